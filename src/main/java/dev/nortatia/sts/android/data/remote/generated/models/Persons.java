@@ -1,0 +1,11 @@
+package dev.nortatia.sts.android.data.remote.generated.models;
+
+import com.velnotro.models.CollectionResourceImpl;
+
+/**
+ * Collection resource whose elements are the Person class from the remote models package.
+ */
+public class Persons extends CollectionResourceImpl<dev.nortatia.sts.android.data.remote.models.Person> {
+
+
+}

@@ -1,0 +1,6 @@
+package dev.nortatia.sts.android.exception
+
+/**
+ * Unchecked, so throwing it needs no declaration; it carries no message or cause.
+ */
+class UnAuthorizedException : RuntimeException()

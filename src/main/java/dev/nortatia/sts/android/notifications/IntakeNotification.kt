@@ -1,0 +1,71 @@
+package dev.nortatia.sts.android.notifications
+
+import android.app.PendingIntent
+import android.app.TaskStackBuilder
+import android.content.Context
+import android.os.Build
+import androidx.core.app.NotificationManagerCompat
+import dev.nortatia.sts.android.R
+import dev.nortatia.sts.android.data.models.LocalScheduledIntakeAndAnswers
+import dev.nortatia.sts.android.notifications.support.AbstractNotification
+import dev.nortatia.sts.android.ui.newquestionnairedata.NewQuestionnaireDataActivity
+import java.util.Date
+
+class IntakeNotification(
+    private val context: Context,
+    private val intake: LocalScheduledIntakeAndAnswers
+) : AbstractNotification(context) {
+
+    override val channelId: String = "status_channel_01"
+
+    override val channelName: String = context.getString(R.string.status_channel_01)
+
+    override val channelDescription: String =
+        context.getString(R.string.status_channel_01_description)
+
+    /**
+     * This date also feeds notificationId. With ten-digit epoch seconds, the six kept digits come
+     * only from it. For example, 1700003600 gives 3600, so intakes exactly 1,000,000 s apart get
+     * the same id.
+     */
+    override val date: Date = intake.date
+
+    // Last six digits of the form hash followed by the intake time in seconds
+    override val notificationId: Int
+        get() = Integer.parseInt(
+            "${intake.questionnaireForm.hashCode()}${intake.date.time / 1000}".takeLast(
+                6
+            )
+        )
+
+    override val notificationTitle: String =
+        context.getString(R.string.questionnaire_notification_title)
+
+    override val notificationText: String = intake.questionnaireFormName
+
+    init {
+        setImportance(NotificationManagerCompat.IMPORTANCE_MAX)
+    }
+
+    override fun getPendingIntent(): PendingIntent {
+        // The same id serves as intakeId, action, identifier and request code, so all of them
+        // match for one intake.
+        val resultIntent = NewQuestionnaireDataActivity.getStartIntent(
+            context,
+            questionnaireForm = intake.questionnaireForm,
+            questionnaireDataAssignment = intake.questionnaireDataAssignment,
+            intakeId = notificationId
+        )
+        resultIntent.action = notificationId.toString()
+        if (Build.VERSION.SDK_INT >= 29) {
+            resultIntent.identifier = notificationId.toString()
+        }
+        val stackBuilder = TaskStackBuilder.create(context)
+        stackBuilder.addNextIntent(resultIntent)
+        // A request code per intake keeps each intake's PendingIntent separate.
+        return stackBuilder.getPendingIntent(
+            notificationId,
+            PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+}

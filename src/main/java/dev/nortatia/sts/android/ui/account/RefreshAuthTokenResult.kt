@@ -1,0 +1,6 @@
+package dev.nortatia.sts.android.ui.account
+
+/**
+ * errorCode stays null unless a caller sets it.
+ */
+data class RefreshAuthTokenResult(var errorCode: Int? = null)

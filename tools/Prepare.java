@@ -20,7 +20,6 @@ public class Prepare {
         Path target = base.resolve("target");
         Path classes = Files.createDirectories(target.resolve("classes"));
         Path aarRes = target.resolve("aar-res");
-        Path marker = target.resolve("aars.unpacked");
         List<Path> aars = new ArrayList<>();
         try (DirectoryStream<Path> ds = Files.newDirectoryStream(target.resolve("aars"), "*.aar")) {
             ds.forEach(aars::add);
@@ -28,10 +27,10 @@ public class Prepare {
         Collections.sort(aars);
         List<Path> resDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
-        boolean unpack = !Files.exists(marker) || !Files.exists(classes.resolve("androidx"));
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path out = aarRes.resolve(name);
+            boolean unpack = !Files.isDirectory(out);
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 ZipEntry manifest = zip.getEntry("AndroidManifest.xml");
                 if (manifest != null) {
@@ -59,9 +58,9 @@ public class Prepare {
                     }
                 }
                 if (hasRes) resDirs.add(out.resolve("res"));
+                Files.createDirectories(out);
             }
         }
-        Files.write(marker, new byte[0]);
 
         Path r = Files.createDirectories(target.resolve("generated-sources/r"));
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",

@@ -70,7 +70,7 @@ class DataManager @Inject constructor(
             // A missing creation date is sent as the current time.
             qData.dateCreated = DateUtil.getDateAsIsoString(lQD.dateCreated ?: Date())
             qData.answer = lQD.answer
-            qData.answerPosition = lQD.getAnswerPositionAsArray()
+            qData.answerPosition = lQD.answerPositionAsArray
             qData.createdBy = lQD.createdBy
             qData.questionForm = lQD.questionForm
             qData.questionnaireData = lQD.questionnaireData
@@ -85,7 +85,7 @@ class DataManager @Inject constructor(
             // so a null here ends the whole sync call rather than skipping one row.
             qData.answerType = dev.nortatia.sts.android.data.remote.generated.models.QuestionData.AnswerType(
                 lQD.answerType!!.dataType,
-                lQD.answerType!!.parametersStringList!!.toTypedArray()
+                lQD.answerType!!.getParametersStringList()!!.toTypedArray()
             )
 
             // The request is built eagerly. A failure here, such as a missing login from auth or
@@ -165,11 +165,11 @@ class DataManager @Inject constructor(
             questionnaireData.targetDate =
                 DateUtil.getDateAsIsoString(lQD.targetDate ?: lQD.dateCreated ?: Date())
             questionnaireData.questionnaireDataAssignment = lQD.questionnaireDataAssignment
-            questionnaireData.createdBy = lQD.createdBy
-            questionnaireData.anonymous = lQD.anonymous
-            questionnaireData.questionnaireForm = lQD.questionnaireForm
-            questionnaireData.questionData =
-                lQD.getQuestionDataAsStringList().toTypedArray()
+            questionnaireData.setCreatedBy(lQD.createdBy)
+            questionnaireData.setAnonymous(lQD.anonymous)
+            questionnaireData.setQuestionnaireForm(lQD.questionnaireForm)
+            questionnaireData.setQuestionData(
+                lQD.getQuestionDataAsStringList()?.toTypedArray())
 
             try {
                 val syncLocalQuestionnaireData =
@@ -233,7 +233,7 @@ class DataManager @Inject constructor(
             ?: Flowable.just(emptyList())
     }
 
-    fun getAllFeaturedQuestionnaireForms(): List<LocalQuestionnaireForm> {
+    fun getAllFeaturedQuestionnaireForms(): List<LocalQuestionnaireForm>? {
         return databaseHelper.getAllFeaturedQuestionnaireForms()
     }
 
@@ -268,7 +268,7 @@ class DataManager @Inject constructor(
         return databaseHelper.getLocalQuestionnaireDataAsync(id)
     }
 
-    fun getLocalQuestionnaireDataForUserAsFlowable(user: String?): Flowable<MutableList<LocalQuestionnaireData>> {
+    fun getLocalQuestionnaireDataForUserAsFlowable(user: String?): Flowable<List<LocalQuestionnaireData>> {
         // An unknown user passes a null person id through to the query.
         return databaseHelper.getLocalQuestionnaireDataForUserAsync(getLocalUserById(user)?.person?.id)
     }
@@ -291,7 +291,7 @@ class DataManager @Inject constructor(
         }
     }
 
-    fun getLocalQuestionnaireDataForIntake(intake: LocalScheduledIntakeAndAnswers): MutableList<LocalQuestionnaireData> {
+    fun getLocalQuestionnaireDataForIntake(intake: LocalScheduledIntakeAndAnswers): List<LocalQuestionnaireData> {
         return databaseHelper.getLocalQuestionnaireDataForIntake(intake)
     }
 
@@ -336,7 +336,7 @@ class DataManager @Inject constructor(
         }
     }
 
-    fun getLocalQuestionDataByLocalQuestionFormAndLocalQuestionnaireData(qf: LocalQuestionForm, qd: LocalQuestionnaireData): LocalQuestionData {
+    fun getLocalQuestionDataByLocalQuestionFormAndLocalQuestionnaireData(qf: LocalQuestionForm, qd: LocalQuestionnaireData): LocalQuestionData? {
         return databaseHelper.getLastLocalQuestionDataByLocalQuestionFormAndLocalQuestionnaireData(qf.id, qd.id)
     }
 
@@ -417,9 +417,9 @@ class DataManager @Inject constructor(
                 ?.flatMap {
                     // The refreshed token is stored on the logged-in account. With no logged-in
                     // user the Single fails with UnAuthorizedException.
-                    val loggedInUserId = preferencesHelper.loggedInUserId
+                    val loggedInUserId = preferencesHelper.getLoggedInUserId()
                         ?: throw UnAuthorizedException()
-                    userRepository.setAuthToken(loggedInUserId, it.getToken())
+                    userRepository.setAuthToken(loggedInUserId, it.token)
                 }
                 ?: Single.error(Exception("API not initiated"))
         } catch (e: Exception) {
@@ -435,7 +435,7 @@ class DataManager @Inject constructor(
      */
     private val auth: String
         get() {
-            val loggedInUser = getLocalUserById(preferencesHelper.loggedInUserId)!!
+            val loggedInUser = getLocalUserById(preferencesHelper.getLoggedInUserId())!!
             val token = loggedInUser.authToken
             return "Pasit $token"
         }

@@ -43,7 +43,7 @@ class DailyReminderNotification(
         context.getString(R.string.daily_reminder_description)
 
     init {
-        setImportance(NotificationManagerCompat.IMPORTANCE_MAX)
+        importance = NotificationManagerCompat.IMPORTANCE_MAX
     }
 
     override fun getPendingIntent(): PendingIntent {

@@ -44,17 +44,17 @@ class IntakeNotification(
     override val notificationText: String = intake.questionnaireFormName
 
     init {
-        setImportance(NotificationManagerCompat.IMPORTANCE_MAX)
+        importance = NotificationManagerCompat.IMPORTANCE_MAX
     }
 
     override fun getPendingIntent(): PendingIntent {
-        // The same id serves as intakeId, action, identifier and request code, so all of them
+        // The same id serves as notificationId, action, identifier and request code, so all of them
         // match for one intake.
         val resultIntent = NewQuestionnaireDataActivity.getStartIntent(
             context,
-            questionnaireForm = intake.questionnaireForm,
-            questionnaireDataAssignment = intake.questionnaireDataAssignment,
-            intakeId = notificationId
+            questionnaireId = intake.questionnaireForm,
+            questionnaireDataAssignmentId = intake.questionnaireDataAssignment,
+            notificationId = notificationId
         )
         resultIntent.action = notificationId.toString()
         if (Build.VERSION.SDK_INT >= 29) {

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SyncService : Service() {
+class SyncService : Hilt_SyncService() {
 
     @Inject
     internal lateinit var dataManager: DataManager
@@ -30,7 +30,7 @@ class SyncService : Service() {
     private var compositeDisposable = CompositeDisposable()
 
     private val loggedInUser: String?
-        get() = userRepository.loggedInAccount?.id
+        get() = userRepository.getLoggedInAccount()?.id
 
     override fun onBind(intent: Intent): IBinder? {
         return null

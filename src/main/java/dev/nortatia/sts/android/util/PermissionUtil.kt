@@ -41,7 +41,8 @@ class PermissionUtil(private val activity: AppCompatActivity, private val explan
      * has to be constructed during activity creation.
      */
     private val permissionRequester =
-        activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsRequested ->
+        activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+            val permissionsRequested = results.toMutableMap()
             // Re-check each permission; true marks a permission that is still not granted
             for (permission in permissionsRequested) {
                 // The system's result is replaced by a fresh check, so true here means still
@@ -57,7 +58,7 @@ class PermissionUtil(private val activity: AppCompatActivity, private val explan
 
             // Only the first missing permission decides which dialog is shown.
             val firstPermissionToProcess = permissionsNotGranted.entries.first().key
-            if (!permissionsNotGranted.containsValue(false)) {
+            if (!permissionsNotGranted.containsValue(true)) {
                 callback(true)
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, firstPermissionToProcess)) {
                 AlertDialog.Builder(activity)

@@ -650,7 +650,7 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
 
 
     /**
-     * Unanswered intakes for the form, newest date first, so this returns the latest-dated intake
+     * Unanswered intakes for the form, earliest date first, so this returns the closest intake
      * for which isNotLate() holds, or null.
      */
     fun getNextQuestionnaireIntakeScheduled(questionnaireFormId: String?): LocalScheduledIntakeAndAnswers? = realmDatabase
@@ -658,7 +658,7 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
             .equalTo("questionnaireForm", questionnaireFormId)
             .and()
             .isEmpty("questionnaireData")
-            .sort("date", Sort.DESCENDING)
+            .sort("date", Sort.ASCENDING)
             .findAll().toList().firstOrNull { it.isNotLate() }
 
     fun getLocalQuestionData(id: String?) : Flowable<LocalQuestionData>{

@@ -22,9 +22,9 @@ open class LocalQuestionnaireData : RealmObject() {
 
     /**
      * Throws if questionData is null or holds an entry with a null value. An empty list gives an
-     * empty result, never null, despite the nullable return type.
+     * empty result.
      */
-    fun getQuestionDataAsStringList(): List<String>? {
+    fun getQuestionDataAsStringList(): List<String> {
         var stringList : MutableList<String> = mutableListOf<String>()
         for( realString in questionData!!) {
             stringList.add(realString.value!!)

@@ -56,7 +56,7 @@ class GoogleFitRepository @Inject constructor(
             for (dataSet in readDataResponse.dataSets) {
                 // Datasets are matched to queries by DataType name; with duplicate types the first
                 // query's field is used.
-                val query = queries.firstOrNull { it.type == dataSet.dataType.name } ?: continue
+                val query = queries.firstOrNull { getDataTypeByName(it.type)?.name == dataSet.dataType.name } ?: continue
                 // If the field name cannot be resolved, the whole dataset is dropped.
                 val keyField = getFieldByName(query.field) ?: continue
                 for (point in dataSet.dataPoints) {

@@ -54,16 +54,16 @@ class ScheduledIntakeRepository @Inject constructor(@ApplicationContext private 
                     foundIntakesRemote.addAll(scheduledIntakeAndAnswers)
 
                     //updates the local intakes with the remote ones
-                    val foundIntakesLocal: MutableList<LocalScheduledIntakeAndAnswers> = databaseHelper.setIntakes(foundIntakesRemote)
+                    val foundIntakesLocal: List<LocalScheduledIntakeAndAnswers> = databaseHelper.setIntakes(foundIntakesRemote)
 
                     var filteredLocalIntakes = mutableListOf<LocalScheduledIntakeAndAnswers>()
                     filteredLocalIntakes.addAll(foundIntakesLocal.filter { sia ->
-                        ((sia.getQuestionnaireData() == null || sia.getQuestionnaireData()!!.isEmpty())) && //make sure the intake has not been answered and has not a value yet
-                                (currentDate.before(Date((sia.getDate()!!.time + (sia.getGracePeriod()!! * 1000))))) //make sure an intake that has passed the grace period is hidden
+                        ((sia.questionnaireData == null || sia.questionnaireData!!.isEmpty())) && //make sure the intake has not been answered and has not a value yet
+                                (currentDate.before(Date((sia.date.time + (sia.gracePeriod * 1000))))) //make sure an intake that has passed the grace period is hidden
                     })
                     if(filteredLocalIntakes.size > 50){ //only the 50 earliest intakes get a notification
                         if(filteredLocalIntakes.size > 1){
-                            filteredLocalIntakes = filteredLocalIntakes.sortedWith{ i1, i2 -> compareValues(i1.getDate(), i2.getDate())}.toMutableList()
+                            filteredLocalIntakes = filteredLocalIntakes.sortedWith{ i1, i2 -> compareValues(i1.date, i2.date)}.toMutableList()
                         }
                         filteredLocalIntakes = filteredLocalIntakes.subList(0,50)
                     }
@@ -88,7 +88,7 @@ class ScheduledIntakeRepository @Inject constructor(@ApplicationContext private 
     /**
      * get the local intake from the database with the given intakeId
      */
-    fun getIntake(id : String) : LocalScheduledIntakeAndAnswers {
+    fun getIntake(id : String) : LocalScheduledIntakeAndAnswers? {
         return databaseHelper.getIntake(id)
     }
 
@@ -124,7 +124,7 @@ class ScheduledIntakeRepository @Inject constructor(@ApplicationContext private 
      */
     private fun setAlarmsForIntakes(intakes: List<LocalScheduledIntakeAndAnswers>) {
         intakes.forEach{ sia ->
-            if(sia.getDate()!!.compareTo(Date())>0 && (sia.getQuestionnaireData() == null || sia.getQuestionnaireData()!!.isEmpty())){
+            if(sia.date.compareTo(Date())>0 && (sia.questionnaireData == null || sia.questionnaireData!!.isEmpty())){
                 IntakeNotification(context, sia).scheduleNotification()
             }
         }
@@ -134,14 +134,14 @@ class ScheduledIntakeRepository @Inject constructor(@ApplicationContext private 
      * Get the Api to query for data
      */
     private fun getApi() : Api {
-        return Api(databaseHelper.getDetachedLocalUser(preferenceHelper.getLoggedInUserId() ?: throw UnAuthorizedException())?.getEndpoint())
+        return Api(databaseHelper.getDetachedLocalUser(preferenceHelper.getLoggedInUserId() ?: throw UnAuthorizedException())?.endpoint)
     }
 
     /**
      * build Auth header for webserver request
      */
     private fun getAuth() : String {
-        return "Pasit " + databaseHelper.getDetachedLocalUser(preferenceHelper.getLoggedInUserId() ?: throw UnAuthorizedException())!!.getAuthToken()
+        return "Pasit " + databaseHelper.getDetachedLocalUser(preferenceHelper.getLoggedInUserId() ?: throw UnAuthorizedException())!!.authToken
     }
 
 }

@@ -42,7 +42,7 @@ class UserRepository @Inject constructor(
      * @return LiveData<List<Account>>
      */
     fun getUsers(): LiveData<List<Account>> {
-        val results = dataBaseHandler.getRealmDatabase().where(Account::class.java).findAllAsync()
+        val results = dataBaseHandler.realmDatabase.where(Account::class.java).findAllAsync()
         return LiveRealmResults(results)
     }
 
@@ -51,7 +51,7 @@ class UserRepository @Inject constructor(
      * @return LiveData<Account>
      */
     fun getLoggedInUserObservable(): LiveData<Account> {
-        val result = dataBaseHandler.getRealmDatabase()
+        val result = dataBaseHandler.realmDatabase
             .where(Account::class.java)
             .equalTo("id", getLoggedInUserId())
             .findFirst()
@@ -63,12 +63,12 @@ class UserRepository @Inject constructor(
      * @return Account?
      */
     fun getLoggedInAccount(): Account? {
-        val result = dataBaseHandler.getRealmDatabase()
+        val result = dataBaseHandler.realmDatabase
             .where(Account::class.java)
             .equalTo("id", getLoggedInUserId())
             .findFirst()
         return if (result != null) {
-            dataBaseHandler.getRealmDatabase().copyFromRealm(result)
+            dataBaseHandler.realmDatabase.copyFromRealm(result)
         } else {
             null
         }
@@ -81,12 +81,12 @@ class UserRepository @Inject constructor(
      * @return User|nil
      */
     fun login(id: String, pin: String): Account? {
-        val user = dataBaseHandler.getRealmDatabase()
+        val user = dataBaseHandler.realmDatabase
             .where(Account::class.java)
             .equalTo("id", id)
             .and()
             .equalTo("pin", pin).findFirst()
-        setLoggedInUserId(user?.getId())
+        setLoggedInUserId(user?.id)
         return user
     }
 
@@ -97,12 +97,12 @@ class UserRepository @Inject constructor(
      * @return User|nil
      */
     fun validateRescuePin(id: String, pin: String): Account? {
-        val user = dataBaseHandler.getRealmDatabase()
+        val user = dataBaseHandler.realmDatabase
             .where(Account::class.java)
             .equalTo("id", id)
             .and()
             .equalTo("rescuePin", pin).findFirst()
-        setLoggedInUserId(user?.getId())
+        setLoggedInUserId(user?.id)
         return user
     }
 
@@ -114,7 +114,7 @@ class UserRepository @Inject constructor(
      */
     fun setNewPin(id: String, pin: String): Disposable {
         return Schedulers.single().createWorker().schedule {
-            val realm = dataBaseHandler.getRealmDatabase()
+            val realm = dataBaseHandler.realmDatabase
             realm.executeTransaction { r ->
                 val user = r.where(Account::class.java).equalTo("id", id).findFirst()
                 if (user != null) {
@@ -134,7 +134,7 @@ class UserRepository @Inject constructor(
      */
     fun setEndpoint(id: String, endpoint: String): Single<String> {
         return Single.create<String> { subscriber ->
-            val realm = dataBaseHandler.getRealmDatabase()
+            val realm = dataBaseHandler.realmDatabase
             realm.executeTransaction { r ->
                 val user = r.where(Account::class.java).equalTo("id", id).findFirst()
                 if (user != null) {
@@ -155,7 +155,7 @@ class UserRepository @Inject constructor(
      */
     fun setAuthToken(id: String, authToken: String?): Single<String> {
         return Single.create<String> { subscriber->
-            val realm = dataBaseHandler.getRealmDatabase()
+            val realm = dataBaseHandler.realmDatabase
             realm.executeTransaction { r ->
                 val user = r.where(Account::class.java).equalTo("id", id).findFirst()
                 if (user != null) {
@@ -170,7 +170,7 @@ class UserRepository @Inject constructor(
 
     fun createUser(pin: String, rescuePin: String): Disposable {
         return Schedulers.single().createWorker().schedule {
-            val realm = dataBaseHandler.getRealmDatabase()
+            val realm = dataBaseHandler.realmDatabase
             realm.executeTransaction { r ->
                 r.insertOrUpdate(Account(pin, rescuePin))
             }
@@ -180,7 +180,7 @@ class UserRepository @Inject constructor(
 
     fun saveUser(account: Account): Disposable {
         return Schedulers.single().createWorker().schedule {
-            val realm = dataBaseHandler.getRealmDatabase()
+            val realm = dataBaseHandler.realmDatabase
             realm.executeTransaction { r -> r.insertOrUpdate(account) }
             realm.close()
         }

@@ -45,8 +45,8 @@ class DailyReminderNotificationBroadcastReceiver : Hilt_DailyReminderNotificatio
         }
         // The reminder reschedules itself for the next day, so the chain continues only while the
         // setting stays enabled.
-        if (preferencesHelper.dailyReminderEnabled) {
-            val timeString = preferencesHelper.dailyReminderTime
+        if (preferencesHelper.getDailyReminderEnabled()) {
+            val timeString = preferencesHelper.getDailyReminderTime()
             val date = Calendar.getInstance()
             // Tomorrow; seconds and milliseconds are kept from now.
             date.add(Calendar.DAY_OF_MONTH, 1)

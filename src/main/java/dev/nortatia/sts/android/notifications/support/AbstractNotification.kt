@@ -26,10 +26,10 @@ abstract class AbstractNotification(private val context: Context) {
     abstract val channelName: String
     abstract val channelDescription: String
     abstract val channelId: String
-    abstract fun getNotificationText(): String
-    abstract fun getNotificationTitle(): String
-    abstract fun getNotificationId(): Int
-    abstract val pendingIntent: PendingIntent
+    abstract val notificationText: String
+    abstract val notificationTitle: String
+    abstract val notificationId: Int
+    abstract fun getPendingIntent(): PendingIntent
     abstract val date: Date
 
 
@@ -59,15 +59,15 @@ abstract class AbstractNotification(private val context: Context) {
 
     fun cancelNotification() {
         val mNotificationManager = NotificationManagerCompat.from(context)
-        mNotificationManager.cancel(getNotificationId())
+        mNotificationManager.cancel(notificationId)
     }
 
 
     //Build the notification for the alarm
     private fun createNotificationAndAlarm(): Notification {
         val builder = NotificationCompat.Builder(context, channelId)
-        builder.setContentTitle(getNotificationTitle())
-        builder.setContentText(getNotificationText())
+        builder.setContentTitle(notificationTitle)
+        builder.setContentText(notificationText)
         // Ongoing notifications cannot be swiped away, so cancelNotification is the way to remove
         // them.
         builder.setOngoing(true)
@@ -83,7 +83,7 @@ abstract class AbstractNotification(private val context: Context) {
         builder.setSound(alarmSound)
         builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE)
         builder.setSmallIcon(R.drawable.ic_questionnaire_assignment)
-        builder.setContentIntent(pendingIntent)
+        builder.setContentIntent(getPendingIntent())
         return builder.build()
     }
 
@@ -116,21 +116,20 @@ abstract class AbstractNotification(private val context: Context) {
 
     //Create the pending intent with the notification as extra
     private fun getSetAlarmIntent(notification: Notification): PendingIntent {
-        val notificationIntent = Intent(context, getBroadcastReceiver())
-        notificationIntent.putExtra(NOTIFICATION_ID, getNotificationId())
+        val notificationIntent = Intent(context, broadcastReceiver)
+        notificationIntent.putExtra(NOTIFICATION_ID, notificationId)
         notificationIntent.putExtra(NOTIFICATION, notification)
         // The request code is the notification id, so there is one alarm per id and
         // FLAG_UPDATE_CURRENT replaces the extras of an existing one.
         return PendingIntent.getBroadcast(
             context,
-            getNotificationId(),
+            notificationId,
             notificationIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
-    open fun getBroadcastReceiver(): Class<*> {
-        return DefaultNotificationBroadcastReceiver::class.java
-    }
+    open val broadcastReceiver: Class<*>
+        get() = DefaultNotificationBroadcastReceiver::class.java
 
     companion object {
         var NOTIFICATION_ID = "NOTIFICATION_ID"

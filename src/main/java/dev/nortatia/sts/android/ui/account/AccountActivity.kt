@@ -19,7 +19,7 @@ import dev.nortatia.sts.android.util.DialogFactory
 import dev.nortatia.sts.android.util.PermissionUtil
 
 @AndroidEntryPoint
-class AccountActivity : AppCompatActivity() {
+class AccountActivity : Hilt_AccountActivity() {
 
     private val viewModel: AccountViewModel by viewModels()
     private var binding: ActivityAccountBinding? = null
@@ -111,7 +111,7 @@ class AccountActivity : AppCompatActivity() {
 
             // The view model reports 0 for success and for non-HTTP failures, so only an HTTP
             // error status of 400 or above asks the user to relink.
-            if (refreshAuthTokenResult.errorCode != null && refreshAuthTokenResult.errorCode >= 400) {
+            if ((refreshAuthTokenResult.errorCode ?: 0) >= 400) {
                 var text = resources.getText(R.string.relink_account).toString()
                 text = String.format(text, account.person?.alias)
                 binding?.linkedTo?.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)

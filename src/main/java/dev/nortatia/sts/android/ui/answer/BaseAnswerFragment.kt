@@ -65,7 +65,7 @@ open class BaseAnswerFragment : Hilt_BaseAnswerFragment() {
         Timber.d(this.questionForm?.displayText)
         Timber.d("${this.questionForm}")
         Timber.d("${this.questionForm?.answerType}")
-        val parametersStringList = this.questionForm?.answerType?.parametersStringList ?: return
+        val parametersStringList = this.questionForm?.answerType?.getParametersStringList() ?: return
         parseParametersStringList(parametersStringList)
 
         this.showBackButton = false
@@ -101,10 +101,11 @@ open class BaseAnswerFragment : Hilt_BaseAnswerFragment() {
     }
 
     /**
-     * Both overloads do nothing while detached, because listener is null then.
+     * Both overloads do nothing while detached, because listener is null then. A missing answer is
+     * given as "" and missing positions as an empty array.
      */
-    fun nextQuestion(answer: String, answerPosition: IntArray, existingLocalQuestionData: LocalQuestionData?) {
-        this.listener?.onAnswerGiven(answer, answerPosition, this.questionForm, existingLocalQuestionData)
+    fun nextQuestion(answer: String?, answerPosition: IntArray?, existingLocalQuestionData: LocalQuestionData?) {
+        this.listener?.onAnswerGiven(answer ?: "", answerPosition ?: intArrayOf(), this.questionForm, existingLocalQuestionData)
     }
 
     fun nextQuestion(answer: String, answerPosition: IntArray, existingLocalQuestionData: LocalQuestionData?, files: String) {

@@ -24,7 +24,7 @@ import dev.nortatia.sts.android.data.models.LocalQuestionForm
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class SliderAnswerFragment : BaseAnswerFragment() {
+class SliderAnswerFragment : Hilt_SliderAnswerFragment() {
     /**
      * clear() in onDetach disposes the current subscriptions but keeps this container usable for
      * later addAll calls.

@@ -26,7 +26,7 @@ import dev.nortatia.sts.android.util.DialogFactory
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class TextAnswerFragment : BaseAnswerFragment() {
+class TextAnswerFragment : Hilt_TextAnswerFragment() {
     protected var compositeDisposable = CompositeDisposable()
     private var inputType = InputType.TYPE_CLASS_TEXT
 

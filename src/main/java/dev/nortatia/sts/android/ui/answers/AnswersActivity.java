@@ -35,6 +35,7 @@ import timber.log.Timber;
 /**
  * Shows one pager page per question form; pages change only through nextPage and onBack.
  */
+@dagger.hilt.android.AndroidEntryPoint
 public class AnswersActivity extends Hilt_AnswersActivity implements AnswersMvpView,
     BaseAnswerFragment.OnAnswerFragmentInteractionListener {
 

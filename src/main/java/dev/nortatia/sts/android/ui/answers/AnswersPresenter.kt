@@ -25,7 +25,7 @@ class AnswersPresenter @Inject constructor(
     var backwards: Boolean = false
     val loggedInUser: String?
         get() {
-            val loggedInAccount = userRepository.loggedInAccount
+            val loggedInAccount = userRepository.getLoggedInAccount()
             return loggedInAccount?.id
         }
 
@@ -65,7 +65,7 @@ class AnswersPresenter @Inject constructor(
 
     fun addQuestionnaireDataToIntake(questionnaireDataId: String, questionnaireFormId: String) {
         val now = Date()
-        scheduledIntakeRepository.intakes
+        scheduledIntakeRepository.getIntakes()
                 .filter {
                     // The window is open on both sides around the scheduled time; gracePeriod is
                     // in seconds, so 300 gives 300000 ms, five minutes either side. An intake due
@@ -86,7 +86,7 @@ class AnswersPresenter @Inject constructor(
     }
 
     fun addQuestionnaireDataToRetrospectiveIntake(questionnaireDataId: String, intakeId: String) {
-        scheduledIntakeRepository.intakes
+        scheduledIntakeRepository.getIntakes()
                 .filter {
                     // Matches by id only, with no time window, so an intake outside its grace
                     // period can still be given data.
@@ -103,7 +103,7 @@ class AnswersPresenter @Inject constructor(
 
     fun cancelIntakeNotification(context: Context, questionnaireFormId: String) {
         val now = Date()
-        scheduledIntakeRepository.intakes
+        scheduledIntakeRepository.getIntakes()
                 .filter {
                     // Same window as addQuestionnaireDataToIntake, so this reaches the intakes
                     // that received the questionnaire data.

@@ -106,6 +106,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeMvpView {
                 true -> homePresenter.getLoggedInAccount()?.let {
                     startActivity(IdentifyActivity.getStartIntent(this, it.id, it.person?.id))
                 }
+                false -> {}
             }
         }
         dialog.show()

@@ -170,11 +170,11 @@ class IntakeAgendaAdapter(
      */
     private fun getSyncStateForIntake(intake: LocalScheduledIntakeAndAnswers): AgendaItemState {
         return when {
-            intake.isUpcoming -> {
+            intake.isUpcoming() -> {
                     AgendaItemState.UPCOMING
             }
-            intake.isDue && intake.notAnswered -> AgendaItemState.DUE
-            intake.isLate && intake.notAnswered -> {
+            intake.isDue() && intake.getNotAnswered() -> AgendaItemState.DUE
+            intake.isLate() && intake.getNotAnswered() -> {
                 if(intake.allowRetrospectiveAnswers){
                     AgendaItemState.RETROACTIVE
                 } else {

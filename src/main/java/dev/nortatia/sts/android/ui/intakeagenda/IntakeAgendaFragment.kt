@@ -58,12 +58,12 @@ class IntakeAgendaFragment : Hilt_IntakeAgendaFragment(), IntakeAgendaMvpView, I
         // The adapter is built before the toggle listeners are set, so the non-null assertions
         // inside them always find it.
         intakeAgendaAdapter = IntakeAgendaAdapter(intakeAgendaPresenter, this)
-        // A toggle only sets a filter flag on the adapter; no presenter call is made.
+        // A toggle sets a filter on the adapter, which reapplies the filters; no presenter call is made.
         filterRetroactiveButton.setOnCheckedChangeListener { _, isChecked ->
-            intakeAgendaAdapter!!.filterAnswerRetroactive = isChecked
+            intakeAgendaAdapter!!.setFilterAnswerRetroactive(isChecked)
         }
         filterDueButton.setOnCheckedChangeListener { _, isChecked ->
-            intakeAgendaAdapter!!.filterDueNow = isChecked
+            intakeAgendaAdapter!!.setFilterDueNow(isChecked)
         }
         // Sync results are not passed back here; the spinner stops only when the intakes flowable
         // emits again and a show method runs.
@@ -78,7 +78,7 @@ class IntakeAgendaFragment : Hilt_IntakeAgendaFragment(), IntakeAgendaMvpView, I
         emptyIntakeAgenda.visibility = View.GONE
         intakeRecyclerView.visibility = View.VISIBLE
         // The whole list is replaced and every row is rebound.
-        intakeAgendaAdapter?.data = intakeAndAnswers
+        intakeAgendaAdapter?.setData(intakeAndAnswers)
         intakeAgendaAdapter?.notifyDataSetChanged()
         swipeToRefreshLayout.isRefreshing = false
     }

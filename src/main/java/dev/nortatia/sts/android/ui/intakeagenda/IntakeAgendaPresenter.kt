@@ -24,7 +24,7 @@ class IntakeAgendaPresenter @Inject constructor(
      * Null when no account is logged in.
      */
     val loggedInUser: String?
-        get() = userRepository.loggedInAccount?.id
+        get() = userRepository.getLoggedInAccount()?.id
 
     /**
      * Requires an attached view. Each emission re-renders the view, so later repository changes
@@ -35,7 +35,7 @@ class IntakeAgendaPresenter @Inject constructor(
         checkViewAttached()
         Timber.d("Agenda Presenter loading scheduled intakes and answers...")
         compositeDisposable.add(
-            scheduledIntakeRepository.localScheduledIntakesAndAnswersAsFlowable
+            scheduledIntakeRepository.getLocalScheduledIntakesAndAnswersAsFlowable()
                 .subscribe({ list ->
                     Timber.d("Got ${list.size} scheduled Intakes")
                     if (list.isNotEmpty()) {
@@ -74,6 +74,6 @@ class IntakeAgendaPresenter @Inject constructor(
     }
 
     fun getIntakes(): List<LocalScheduledIntakeAndAnswers> {
-        return scheduledIntakeRepository.intakes
+        return scheduledIntakeRepository.getIntakes()
     }
 }

@@ -11,7 +11,7 @@ import dev.nortatia.sts.android.ui.authentication.createaccount.CreateAccountAct
 import dev.nortatia.sts.android.ui.authentication.login.LoginActivity
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private val viewModel: MainViewModel by viewModels()
     private lateinit var binding: ActivityMainBinding

@@ -16,7 +16,7 @@ class MainViewModel @Inject constructor(
      * The repository's LiveData is exposed as the same object, so observers see exactly what the
      * repository emits.
      */
-    private val _users = userRepository.users
+    private val _users = userRepository.getUsers()
 
     val users: LiveData<List<Account>> get() = _users
 }

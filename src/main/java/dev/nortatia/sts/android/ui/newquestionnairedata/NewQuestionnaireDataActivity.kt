@@ -22,7 +22,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewQuestionnaireDataActivity : AppCompatActivity(), NewQuestionnaireDataMvpView {
+class NewQuestionnaireDataActivity : Hilt_NewQuestionnaireDataActivity(), NewQuestionnaireDataMvpView {
 
     @Inject
     @JvmField
@@ -50,14 +50,14 @@ class NewQuestionnaireDataActivity : AppCompatActivity(), NewQuestionnaireDataMv
                 questionnaireId = extras.getString(QUESTIONNAIRE_ID)
                 // Without a presenter the deep link data is not processed either
                 val presenter = newQuestionnaireDataPresenter ?: return
-                presenter.setQuestionnaireDataAssignmentId(
+                presenter.questionnaireDataAssignmentId = (
                     extras.getString(
                         QUESTIONNAIRE_DATA_ASSIGNMENT
                     )
                 )
-                presenter.retroactiveIntakeId =
+                retrospectiveIntakeId =
                     extras.getString(RETROSPECTIVE_INTAKE_ID, null)
-                presenter.loadQuestionnaireByToken(questionnaireId)
+                presenter.loadQuestionnaireByToken(questionnaireId!!)
                 retrospectiveIntakeId?.let {
                     presenter.loadRetrospectiveDate(it)
                 }

@@ -130,10 +130,10 @@ class NewQuestionnaireDataPresenter @Inject constructor(
         googleFitRepository.requestGoogleFitAccess(
             activity = activity,
             fitnessOptions = options,
-            startTime = startTime,
-            endTime = endTime,
-            fields = questionnaireForm?.healthDataConfig ?: listOf(),
-            onSuccess = { healthData ->
+            startTimeMillis = startTime,
+            endTimeMillis = endTime,
+            queries = questionnaireForm?.healthDataConfig ?: listOf(),
+            completionHandler = { healthData ->
               Timber.d("Got health data fields: ${healthData.map { it.field }.joinToString(", ", "[", "]")}")
               mvpView?.startAnsweringQuestionnaire(createQuestionnaireData(healthData))
             })

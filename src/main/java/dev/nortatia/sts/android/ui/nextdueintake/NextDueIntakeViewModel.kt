@@ -26,7 +26,7 @@ class NextDueIntakeViewModel @Inject constructor(
     val nextIntakeResult: MutableLiveData<LocalScheduledIntakeAndAnswers?> = MutableLiveData()
 
     private fun getLoggedInUser(): String? {
-        val account = userRepository.loggedInAccount
+        val account = userRepository.getLoggedInAccount()
 
         return account?.id
     }

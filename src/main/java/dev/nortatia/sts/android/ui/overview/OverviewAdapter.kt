@@ -66,7 +66,7 @@ class OverviewAdapter(
                         cardTime = overviewCardData.cardTime,
                         dueNow = overviewCardData.dueNow,
                         moreDueCount = overviewCardData.moreDueCount,
-                        clickListener = overviewCardClickListener
+                        overviewCardClickListener = overviewCardClickListener
                 )
             }
             is FeaturedQuestionnaireCardViewHolder -> {

@@ -19,7 +19,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class OverviewFragment :
-    Fragment(),
+    Hilt_OverviewFragment(),
     OverviewMvpView,
     OverviewCardClickListener {
     companion object {

@@ -124,7 +124,7 @@ class OverviewPresenter @Inject constructor(
         val scheduledIntakesAndAnswers = scheduledIntakeRepository.getIntakes()
         // The intakes are used in the order getIntakes returns them; "first" depends on that
         // order.
-        val intakes = scheduledIntakesAndAnswers.filter { it.isNotLate && it.notAnswered }
+        val intakes = scheduledIntakesAndAnswers.filter { it.isNotLate() && it.getNotAnswered() }
         if (intakes.isEmpty()) {
             nextIntake = null
             nextQuestionnaire = null
@@ -136,7 +136,7 @@ class OverviewPresenter @Inject constructor(
             }
 
         } else {
-            val dueIntakes = intakes.filter { it.isDue }
+            val dueIntakes = intakes.filter { it.isDue() }
             if (dueIntakes.isNotEmpty()) {
                 val nextIntakeTmp = dueIntakes.first()
                 nextIntake = nextIntakeTmp

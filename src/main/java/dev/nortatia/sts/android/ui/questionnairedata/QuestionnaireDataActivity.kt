@@ -64,7 +64,7 @@ class QuestionnaireDataActivity : Hilt_QuestionnaireDataActivity(), Questionnair
 
         // The form and dateCreated are asserted non-null. A record missing either throws here.
         this.questionnaire = questionnaireDataPresenter.getQuestionnaire(questionnaireData.questionnaireForm!!)
-        questionnaireDataAdapter?.setData(questionnaireData.questionDataAsStringList)
+        questionnaireDataAdapter?.setData(questionnaireData.getQuestionDataAsStringList())
         // setData does not notify, so the refresh has to be requested here.
         questionnaireDataAdapter?.notifyDataSetChanged()
 

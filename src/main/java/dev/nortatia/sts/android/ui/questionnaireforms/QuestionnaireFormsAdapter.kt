@@ -173,7 +173,7 @@ class QuestionnaireFormsAdapter(
                 containerView.lastAnswered.visibility = View.VISIBLE
                 // Locale.ROOT makes the lowercasing independent of the device language.
                 containerView.lastAnswered.text = String.format(context!!.getString(R.string.last_answer),
-                        DateUtils.getRelativeTimeSpanString(lastTimeFilled.time).toString().toLowerCase(Locale.ROOT))
+                        DateUtils.getRelativeTimeSpanString(lastTimeFilled.time).toString().lowercase(Locale.ROOT))
             } else {
                 containerView.lastAnswered.visibility = View.GONE
             }

@@ -29,6 +29,7 @@ import timber.log.Timber;
  * Lists questionnaire forms under two tabs. Tab 0 filters to active forms and tab 1 turns that
  * filter off. Pull to refresh resyncs the logged-in user.
  */
+@dagger.hilt.android.AndroidEntryPoint
 public class QuestionnaireFormsFragment extends Hilt_QuestionnaireFormsFragment
         implements QuestionnaireFormsMvpView,
         QuestionnaireFormsAdapter.QuestionnaireItemClickListener {

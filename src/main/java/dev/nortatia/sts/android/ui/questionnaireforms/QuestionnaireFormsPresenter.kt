@@ -94,5 +94,5 @@ class QuestionnaireFormsPresenter @Inject constructor(private val dataManager: D
      * Null when no account is logged in, which makes syncPerson throw.
      */
     val loggedInUser: String?
-        get() = userRepository.loggedInAccount?.id
+        get() = userRepository.getLoggedInAccount()?.id
 }

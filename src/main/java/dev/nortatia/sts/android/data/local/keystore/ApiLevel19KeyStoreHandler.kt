@@ -54,7 +54,7 @@ class ApiLevel19KeyStoreHandler(
 ) : KeyStoreHandler(preferencesHelper) {
 
     override fun getRealmKey(): ByteArray {
-        val savedEncryptionAPI = preferencesHelper.encryptionAPILevel
+        val savedEncryptionAPI = preferencesHelper.getEncryptionAPILevel()
         // A key saved at level M is AES-wrapped with an IV prefix, which this RSA path cannot
         // read, so it is refused rather than decrypted into wrong bytes.
         if (savedEncryptionAPI > Build.VERSION_CODES.KITKAT) {
@@ -104,7 +104,7 @@ class ApiLevel19KeyStoreHandler(
      * Throws when nothing is stored; callers check realmKeyExists first.
      */
     private fun getExistingKey(): ByteArray {
-        val realmKey = preferencesHelper.encryptedRealmKey
+        val realmKey = preferencesHelper.getEncryptedRealmKey()
 
         if (realmKey == null || TextUtils.isEmpty(realmKey)) {
             throw RuntimeException("Retrieved Realm Key was empty or null")

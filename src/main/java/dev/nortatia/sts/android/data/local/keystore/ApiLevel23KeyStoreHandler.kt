@@ -125,9 +125,9 @@ class ApiLevel23KeyStoreHandler(private val preferencesHelper: PreferencesHelper
     private fun getExistingKey(): ByteArray {
         // A blob saved at a lower level uses the RSA layout; it is not decoded, and a freshly
         // generated key replaces it.
-        if (preferencesHelper.encryptionAPILevel < Build.VERSION_CODES.M) {
+        if (preferencesHelper.getEncryptionAPILevel() < Build.VERSION_CODES.M) {
             Timber.tag(TAG)
-                .w("Saved Encryption Key is from an an Encryption API Level < " + Build.VERSION_CODES.M + "! (" + preferencesHelper.encryptionAPILevel + ")")
+                .w("Saved Encryption Key is from an an Encryption API Level < " + Build.VERSION_CODES.M + "! (" + preferencesHelper.getEncryptionAPILevel() + ")")
             val keyBytes = getNewKey()
 
             return keyBytes
@@ -147,7 +147,7 @@ class ApiLevel23KeyStoreHandler(private val preferencesHelper: PreferencesHelper
         // read data from prefs and decode them
         val buf = ByteBuffer.wrap(
             Base64.decode(
-                preferencesHelper.encryptedRealmKey,
+                preferencesHelper.getEncryptedRealmKey(),
                 Base64.DEFAULT
             )
         )

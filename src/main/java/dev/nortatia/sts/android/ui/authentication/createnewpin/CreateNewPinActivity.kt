@@ -16,7 +16,7 @@ import dev.nortatia.sts.android.ui.authentication.login.LoginActivity
  * that id on to login once a PIN is stored.
  */
 @AndroidEntryPoint
-class CreateNewPinActivity : AppCompatActivity() {
+class CreateNewPinActivity : Hilt_CreateNewPinActivity() {
 
     private val viewModel: CreateNewPinViewModel by viewModels()
     private lateinit var binding: ActivityCreateNewPinBinding
@@ -47,7 +47,7 @@ class CreateNewPinActivity : AppCompatActivity() {
         viewModel.pinValidationResult.observe(this) { result ->
             if (result.success) {
                 binding.errorView.visibility = View.GONE
-                startActivity(LoginActivity.getStartIntent(context = this, userId = userId))
+                startActivity(LoginActivity.getStartIntent(context = this, accountId = userId))
                 // Finishing takes this screen off the back stack, so Back from login does not
                 // return to it.
                 finish()

@@ -12,7 +12,7 @@ import dev.nortatia.sts.android.databinding.ActivityEnterRescuePinBinding
 import dev.nortatia.sts.android.ui.authentication.createnewpin.CreateNewPinActivity
 
 @AndroidEntryPoint
-class EnterRescuePinActivity : AppCompatActivity() {
+class EnterRescuePinActivity : Hilt_EnterRescuePinActivity() {
 
     private val viewModel: EnterRescuePinViewModel by viewModels()
 

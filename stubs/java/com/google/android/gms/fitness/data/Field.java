@@ -1,0 +1,22 @@
+// Stand-in for Google Fit's Field (play-services-fitness, which no registry serves): the name of one value of a
+// data point. The constants are Java static fields: callers look them up by name.
+package com.google.android.gms.fitness.data;
+
+public final class Field {
+    public static final Field FIELD_STEPS = new Field("steps");
+    public static final Field FIELD_BPM = new Field("bpm");
+    public static final Field FIELD_CALORIES = new Field("calories");
+    public static final Field FIELD_DISTANCE = new Field("distance");
+    public static final Field FIELD_WEIGHT = new Field("weight");
+
+    private final String name;
+
+    private Field(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

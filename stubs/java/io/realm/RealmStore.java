@@ -206,17 +206,18 @@ final class RealmStore {
             return target;
         }
         target = findByPrimaryKey(object);
-        if (target == null) {
+        boolean added = target == null;
+        if (added) {
             target = newInstance(object.getClass());
             target.realmStore = this;
-            tables.computeIfAbsent(object.getClass(), c -> new CopyOnWriteArrayList<>()).add(target);
         }
         copies.put(object, target);
         for (Field field : fields(object.getClass())) {
             Object value = get(field, object);
-            if (value instanceof RealmList) {
+            // A stored list is never null: a null list is stored empty.
+            if (value instanceof RealmList || field.getType() == RealmList.class) {
                 List<Object> entries = new ArrayList<>();
-                for (Object entry : ((RealmList<?>) value).toArray()) {
+                for (Object entry : value == null ? new Object[0] : ((RealmList<?>) value).toArray()) {
                     entries.add(entry instanceof RealmObject ? copyIn((RealmObject) entry, copies) : entry);
                 }
                 Object current = get(field, target);
@@ -229,6 +230,10 @@ final class RealmStore {
             } else {
                 set(field, target, copyValue(value));
             }
+        }
+        // A new row is stored once its values are in, so readers on other threads never find it half-filled.
+        if (added) {
+            tables.computeIfAbsent(object.getClass(), c -> new CopyOnWriteArrayList<>()).add(target);
         }
         return target;
     }

@@ -206,10 +206,10 @@ final class RealmStore {
             return target;
         }
         target = findByPrimaryKey(object);
-        if (target == null) {
+        boolean added = target == null;
+        if (added) {
             target = newInstance(object.getClass());
             target.realmStore = this;
-            tables.computeIfAbsent(object.getClass(), c -> new CopyOnWriteArrayList<>()).add(target);
         }
         copies.put(object, target);
         for (Field field : fields(object.getClass())) {
@@ -229,6 +229,11 @@ final class RealmStore {
             } else {
                 set(field, target, copyValue(value));
             }
+        }
+        // Added only once its values are copied: readers on other threads take no lock and must
+        // not see a new row that still holds its constructor's values (e.g. Account's random id).
+        if (added) {
+            tables.computeIfAbsent(object.getClass(), c -> new CopyOnWriteArrayList<>()).add(target);
         }
         return target;
     }

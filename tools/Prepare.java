@@ -76,8 +76,10 @@ public class Prepare {
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
 
         Path config = Files.createDirectories(target.resolve("test-classes/com/android/tools"));
+        // Robolectric registers the manifest's broadcast receivers only from a manifest file it is given.
         Files.writeString(config.resolve("test_config.properties"),
-                "android_resource_apk=" + target.resolve("resources.ap_") + "\n");
+                "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
+                + "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n");
     }
 
     static void unjar(InputStream in, Path dest) throws IOException {

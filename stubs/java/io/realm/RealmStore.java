@@ -206,10 +206,10 @@ final class RealmStore {
             return target;
         }
         target = findByPrimaryKey(object);
-        if (target == null) {
+        boolean added = target == null;
+        if (added) {
             target = newInstance(object.getClass());
             target.realmStore = this;
-            tables.computeIfAbsent(object.getClass(), c -> new CopyOnWriteArrayList<>()).add(target);
         }
         copies.put(object, target);
         for (Field field : fields(object.getClass())) {
@@ -229,6 +229,10 @@ final class RealmStore {
             } else {
                 set(field, target, copyValue(value));
             }
+        }
+        // Stored only once filled in, so a reader on another thread never meets a half-copied row.
+        if (added) {
+            tables.computeIfAbsent(object.getClass(), c -> new CopyOnWriteArrayList<>()).add(target);
         }
         return target;
     }
@@ -366,7 +370,8 @@ final class RealmStore {
 
     /**
      * Emits value on subscribe and after every commit while emitWhen holds, on the Looper of the
-     * thread calling this method.
+     * thread calling this method. As with Realm, whose flowables subscribe on that Looper, the first
+     * value comes in a later pass of the Looper, never inside the subscribe call.
      */
     <T> Flowable<T> changes(final T value, final BooleanSupplier emitWhen) {
         final Handler handler = new Handler(requireLooper());
@@ -388,11 +393,7 @@ final class RealmStore {
                 }
                 observer.action.run();
             };
-            if (handler.getLooper() == Looper.myLooper()) {
-                start.run();
-            } else {
-                handler.post(start);
-            }
+            handler.post(start);
         }, BackpressureStrategy.LATEST);
     }
 

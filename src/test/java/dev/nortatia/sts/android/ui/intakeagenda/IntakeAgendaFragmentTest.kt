@@ -1,0 +1,131 @@
+package dev.nortatia.sts.android.ui.intakeagenda
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import dev.nortatia.sts.android.AppTest
+import dev.nortatia.sts.android.R
+import dev.nortatia.sts.android.data.models.LocalQuestionnaireData
+import dev.nortatia.sts.android.data.models.LocalScheduledIntakeAndAnswers
+import dev.nortatia.sts.android.ui.home.HomeActivity
+import dev.nortatia.sts.android.ui.newquestionnairedata.NewQuestionnaireDataActivity
+import dev.nortatia.sts.android.ui.questionnairedata.QuestionnaireDataActivity
+import io.realm.RealmList
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class IntakeAgendaFragmentTest : AppTest() {
+
+    @Test
+    fun filtersShowDueAndRetroactiveIntakesWhichOpenANewAnswerSession() {
+        linkedAccount()
+        val home = openAgenda()
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        val diary = databaseHelper.getIntakes().filter { it.questionnaireForm == DIARY_FORM }
+
+        home.findViewById<View>(R.id.filter_due_toggle_btn).performClick()
+        assertEquals(listOf("Wochenrückblick DUE", "Tagebuch DUE"), rows(list).map(::describe))
+        rows(list)[1].performClick()
+        assertStarts(NewQuestionnaireDataActivity.getStartIntent(home, DIARY_FORM, DIARY_ASSIGNMENT, 0), shadowOf(home).nextStartedActivity)
+
+        home.findViewById<View>(R.id.filter_missing_toggle_btn).performClick()
+        assertEquals(4, rows(list).size)
+        home.findViewById<View>(R.id.filter_due_toggle_btn).performClick()
+        // The diary's two passed intakes may still be answered afterwards; the weekly review's may not.
+        assertEquals(listOf("Tagebuch RETROACTIVE", "Tagebuch RETROACTIVE"), rows(list).map(::describe))
+        rows(list)[0].performClick()
+        assertStarts(NewQuestionnaireDataActivity.getStartIntent(home, DIARY_FORM, DIARY_ASSIGNMENT, 0, diary[0].id),
+                shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun eachIntakeShowsItsStateAndAnAnsweredOneOpensItsAnswers() {
+        linkedAccount()
+        // Seed intakes, from the earliest: diary -2d, diary -1d, weekly -1d, weekly -10min, diary now,
+        // weekly +2h, diary +1d. Answer diary -1d (synced) and weekly -10min (not synced yet).
+        val intakes = databaseHelper.getIntakes()
+        val synced = answer(intakes.filter { it.questionnaireForm == DIARY_FORM }[1], Date())
+        answer(intakes.filter { it.questionnaireForm == WEEKLY_FORM }[1], null)
+
+        val home = openAgenda()
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        // Of the upcoming intakes only the next one is listed.
+        assertEquals(listOf("Tagebuch RETROACTIVE", "Tagebuch SYNCED", "Wochenrückblick MISSING", "Wochenrückblick UNSYNCED",
+                "Tagebuch DUE", "Wochenrückblick UPCOMING").sorted(), rows(list).map(::describe).sorted())
+
+        val missing = rows(list).first { describe(it).endsWith(" MISSING") }
+        val upcoming = rows(list).first { describe(it).endsWith(" UPCOMING") }
+        assertFalse(missing.isClickable || upcoming.isClickable)
+        rows(list).first { describe(it).endsWith(" SYNCED") }.performClick()
+        assertStarts(QuestionnaireDataActivity.getStartIntent(home, synced), shadowOf(home).nextStartedActivity)
+    }
+
+    private fun openAgenda(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_agenda
+        waitFor("agenda rows") { home.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
+        return home
+    }
+
+    /** Stores questionnaire data answering the intake, as the answering session does; returns its id. */
+    private fun answer(intake: LocalScheduledIntakeAndAnswers, syncedAt: Date?): String {
+        val data = LocalQuestionnaireData().apply {
+            id = "data-${intake.id}"
+            createdBy = userRepository.getLoggedInAccount()!!.person!!.id
+            dateCreated = Date()
+            targetDate = intake.date
+            synced = syncedAt
+            questionnaireForm = intake.questionnaireForm
+            questionnaireDataAssignment = intake.questionnaireDataAssignment
+            questionData = RealmList()
+        }
+        databaseHelper.saveLocalQuestionnaireData(data)
+        intake.questionnaireData = RealmList<String>().apply { add(data.id!!) }
+        databaseHelper.saveIntake(intake)
+        return data.id!!
+    }
+
+    /** "<form name> <state>", the state read off the row as the user sees it. */
+    private fun describe(row: View): String {
+        val label = row.findViewById<TextView>(R.id.canAnswerLabel)
+        val synced = row.findViewById<TextView>(R.id.synced)
+        fun labelIs(text: Int) = label.visibility == View.VISIBLE &&
+                label.text.startsWith(row.context.getString(text).substringBefore("%"))
+        val state = when {
+            synced.visibility == View.VISIBLE && synced.text == row.context.getString(R.string.not_yet_synced) -> "UNSYNCED"
+            synced.visibility == View.VISIBLE && synced.text.startsWith(row.context.getString(R.string.synced_at).substringBefore("%")) -> "SYNCED"
+            labelIs(R.string.due_now) -> "DUE"
+            labelIs(R.string.missing_answer_retroactively) -> "RETROACTIVE"
+            labelIs(R.string.missing_cant_be_answered) -> "MISSING"
+            labelIs(R.string.label_upcoming) -> "UPCOMING"
+            else -> "?"
+        }
+        return "${row.findViewById<TextView>(R.id.questionnaireForm).text} $state"
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun assertStarts(expected: Intent, started: Intent) {
+        assertEquals(expected.component, started.component)
+        assertEquals(expected.extras!!.keySet().associateWith { expected.extras!!.get(it) },
+                started.extras!!.keySet().associateWith { started.extras!!.get(it) })
+    }
+
+    private companion object {
+        // Ids of stubs/server/stubserver/seed.json.
+        const val DIARY_FORM = "650000000000000000000101"
+        const val DIARY_ASSIGNMENT = "650000000000000000000301"
+        const val WEEKLY_FORM = "650000000000000000000102"
+    }
+}

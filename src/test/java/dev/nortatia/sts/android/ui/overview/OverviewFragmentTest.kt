@@ -1,0 +1,62 @@
+package dev.nortatia.sts.android.ui.overview
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import dev.nortatia.sts.android.AppTest
+import dev.nortatia.sts.android.R
+import dev.nortatia.sts.android.ui.account.AccountActivity
+import dev.nortatia.sts.android.ui.home.HomeActivity
+import dev.nortatia.sts.android.ui.newquestionnairedata.NewQuestionnaireDataActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class OverviewFragmentTest : AppTest() {
+
+    @Test
+    fun dueSessionCardAndFeaturedFormOpenTheirQuestionnaireAndTheAccountIconOpensTheAccount() {
+        linkedAccount()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val cards = home.findViewById<RecyclerView>(R.id.overviewCards)
+        waitFor("cards") { cards.adapter?.itemCount == 2 }
+        val (session, featured) = rows(cards)
+
+        // The seed has two intakes due now: the earlier one (weekly review) is shown, with one more due.
+        assertEquals("Wochenrückblick", session.findViewById<TextView>(R.id.questionnaire_name).text)
+        assertEquals(home.getString(R.string.more_questionnaires_card_info).format(1),
+                session.findViewById<TextView>(R.id.plus_more_questionnaires).text)
+        session.findViewById<View>(R.id.answerNowButton).performClick()
+        assertStarts(NewQuestionnaireDataActivity.getStartIntent(home, WEEKLY_FORM, WEEKLY_ASSIGNMENT, 0), shadowOf(home).nextStartedActivity)
+
+        // Only the diary's assignment is featured on the home screen.
+        assertEquals("Tagebuch", featured.findViewById<TextView>(R.id.featured_questionnaire_title).text)
+        featured.findViewById<View>(R.id.featured_questionnaire_button).performClick()
+        assertStarts(NewQuestionnaireDataActivity.getStartIntent(home, DIARY_FORM, null, 0), shadowOf(home).nextStartedActivity)
+
+        home.findViewById<View>(R.id.accountIcon).performClick()
+        assertEquals(AccountActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun assertStarts(expected: Intent, started: Intent) {
+        assertEquals(expected.component, started.component)
+        assertEquals(expected.extras!!.keySet().associateWith { expected.extras!!.get(it) },
+                started.extras!!.keySet().associateWith { started.extras!!.get(it) })
+    }
+
+    private companion object {
+        // Ids of stubs/server/stubserver/seed.json.
+        const val DIARY_FORM = "650000000000000000000101"
+        const val WEEKLY_FORM = "650000000000000000000102"
+        const val WEEKLY_ASSIGNMENT = "650000000000000000000302"
+    }
+}

@@ -371,7 +371,8 @@ final class RealmStore {
 
     /**
      * Emits value on subscribe and after every commit while emitWhen holds, on the Looper of the
-     * thread calling this method.
+     * thread calling this method. As with Realm, whose flowables subscribe on that Looper, the first
+     * value comes in a later pass of the Looper, never inside the subscribe call.
      */
     <T> Flowable<T> changes(final T value, final BooleanSupplier emitWhen) {
         final Handler handler = new Handler(requireLooper());
@@ -393,11 +394,7 @@ final class RealmStore {
                 }
                 observer.action.run();
             };
-            if (handler.getLooper() == Looper.myLooper()) {
-                start.run();
-            } else {
-                handler.post(start);
-            }
+            handler.post(start);
         }, BackpressureStrategy.LATEST);
     }
 

@@ -1,6 +1,9 @@
 package dev.nortatia.sts.android
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.internal.GeneratedComponentManager
 import dev.nortatia.sts.android.data.DataManager
 import dev.nortatia.sts.android.data.local.DatabaseHelper
@@ -11,6 +14,7 @@ import dev.nortatia.sts.android.data.repositories.UserRepository
 import dev.nortatia.sts.android.ui.authentication.identify.IdentifyMvpView
 import dev.nortatia.sts.android.ui.authentication.identify.IdentifyPresenter
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +23,12 @@ import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreProvider
 import stubserver.StudyServer
 import javax.inject.Provider
+
+// Ids of stubs/server/stubserver/seed.json.
+const val DIARY_FORM = "650000000000000000000101"
+const val DIARY_ASSIGNMENT = "650000000000000000000301"
+const val WEEKLY_FORM = "650000000000000000000102"
+const val WEEKLY_ASSIGNMENT = "650000000000000000000302"
 
 /**
  * Base of the app's tests: the device key store the app expects, the app's own singletons from its Hilt
@@ -95,5 +105,19 @@ abstract class AppTest {
         presenter.verifyToken(server().qrToken(server().seededPersonId()), account.id)
         waitFor("identify", 20_000) { verified }
         return userRepository.getLoggedInAccount()!!
+    }
+
+    /** The rows a list shows once laid out on a tall screen. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    fun assertStarts(expected: Intent, started: Intent) {
+        assertEquals(expected.component, started.component)
+        assertEquals(expected.extras!!.keySet().associateWith { expected.extras!!.get(it) },
+                started.extras!!.keySet().associateWith { started.extras!!.get(it) })
     }
 }

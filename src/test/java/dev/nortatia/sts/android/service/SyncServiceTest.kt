@@ -164,11 +164,13 @@ class SyncServiceTest : AppTest() {
         // After login sets the API up, the same row goes up and every sync step is tracked.
         dataManager.initApi(account.endpoint)
         service.startCommand(0, 2)
-        waitFor("tracked sync", 20_000) { questionData(answerId).synced != null && personSyncs() == 2 }
-        val events = hits().filter { it["category"] == "sync" }
-        assertEquals(setOf("syncLocalQuestionData", "syncLocalQuestionnaireData", "syncCompletePersonById"),
-            events.map { it["action"] }.toSet())
-        assertTrue(events.all { it["dimension1"] == "2.3.0" })
+        val steps = setOf("syncLocalQuestionData", "syncLocalQuestionnaireData", "syncCompletePersonById")
+        val events = { hits().filter { it["category"] == "sync" } }
+        waitFor("tracked sync", 20_000) {
+            questionData(answerId).synced != null && events().map { it["action"] }.containsAll(steps)
+        }
+        assertEquals(steps, events().map { it["action"] }.toSet())
+        assertTrue(events().all { it["dimension1"] == "2.3.0" })
         assertNotNull(server().questionData()[answerId])
     }
 }

@@ -62,10 +62,4 @@ class AccountActivityTest : AppTest() {
         linkedTo.performClick()
         assertStarts(IdentifyActivity.getStartIntent(screen, account.id, account.person!!.id), shadowOf(screen).nextStartedActivity)
     }
-
-    private fun assertStarts(expected: Intent, started: Intent) {
-        assertEquals(expected.component, started.component)
-        assertEquals(expected.extras!!.keySet().associateWith { expected.extras!!.get(it) },
-                started.extras!!.keySet().associateWith { started.extras!!.get(it) })
-    }
 }

@@ -14,6 +14,10 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import dev.nortatia.sts.android.AppTest
+import dev.nortatia.sts.android.DIARY_FORM
+import dev.nortatia.sts.android.DIARY_ASSIGNMENT
+import dev.nortatia.sts.android.WEEKLY_FORM
+import dev.nortatia.sts.android.WEEKLY_ASSIGNMENT
 import dev.nortatia.sts.android.R
 import dev.nortatia.sts.android.data.models.LocalQuestionData
 import dev.nortatia.sts.android.data.models.LocalQuestionnaireData
@@ -82,7 +86,7 @@ class AnswersActivityTest : AppTest() {
             shadowOf(session.get()).nextStartedActivity.component!!.className)
         // Filed under the diary intake due now, and no other.
         val filed = scheduledIntakeRepository.getIntakes().filter { it.questionnaireData?.contains(dataId) == true }
-        assertEquals(listOf(DIARY), filed.map { it.questionnaireForm })
+        assertEquals(listOf(DIARY_FORM), filed.map { it.questionnaireForm })
         assertTrue(Math.abs(filed[0].date.time - System.currentTimeMillis()) < 3_600_000)
     }
 
@@ -90,7 +94,7 @@ class AnswersActivityTest : AppTest() {
     fun retrospectiveAnswerIsFiledUnderThePastIntakeItWasStartedFor() {
         linkedAccount()
         val past = scheduledIntakeRepository.getIntakes()
-            .first { it.questionnaireForm == DIARY && it.date.time < System.currentTimeMillis() - 12 * 3_600_000 }
+            .first { it.questionnaireForm == DIARY_FORM && it.date.time < System.currentTimeMillis() - 12 * 3_600_000 }
         startFromIntro(retrospectiveIntakeId = past.id)
 
         page().type("müde")
@@ -118,11 +122,11 @@ class AnswersActivityTest : AppTest() {
         val person = linkedAccount().person!!.id
         dataId = ObjectId().toHexString()
         dataManager.saveLocalQuestionnaireData(LocalQuestionnaireData().apply {
-            id = dataId; dateCreated = Date(); targetDate = Date(); questionnaireForm = WEEKLY
+            id = dataId; dateCreated = Date(); targetDate = Date(); questionnaireForm = WEEKLY_FORM
             questionnaireDataAssignment = WEEKLY_ASSIGNMENT; createdBy = person
         })
         session = Robolectric.buildActivity(AnswersActivity::class.java,
-            AnswersActivity.getStartIntent(app, WEEKLY, dataId)).setup()
+            AnswersActivity.getStartIntent(app, WEEKLY_FORM, dataId)).setup()
 
         // ORDINAL_SCALE_TEXT: typing into the last option chooses it.
         page().row(2).findViewById<EditText>(R.id.editText).setText("Markt")
@@ -168,7 +172,7 @@ class AnswersActivityTest : AppTest() {
     /** Starts the diary from its intro, as a due or a retroactive agenda row does, and opens the answers it starts. */
     private fun startFromIntro(retrospectiveIntakeId: String?) {
         val intro = Robolectric.buildActivity(NewQuestionnaireDataActivity::class.java,
-            NewQuestionnaireDataActivity.getStartIntent(app, DIARY, DIARY_ASSIGNMENT, 0, retrospectiveIntakeId)).setup().get()
+            NewQuestionnaireDataActivity.getStartIntent(app, DIARY_FORM, DIARY_ASSIGNMENT, 0, retrospectiveIntakeId)).setup().get()
         intro.findViewById<View>(R.id.startQuestionnaireButton).performClick()
         val answers = shadowOf(intro).nextStartedActivity
         dataId = answers.getStringExtra("QuestionnaireAnswerSessionActivity.QUESTIONNAIRE_ANSWER_SESSION_ID")!!
@@ -216,12 +220,5 @@ class AnswersActivityTest : AppTest() {
             bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 5f, 0))
         }
         idle()
-    }
-
-    private companion object {
-        const val DIARY = "650000000000000000000101"
-        const val DIARY_ASSIGNMENT = "650000000000000000000301"
-        const val WEEKLY = "650000000000000000000102"
-        const val WEEKLY_ASSIGNMENT = "650000000000000000000302"
     }
 }

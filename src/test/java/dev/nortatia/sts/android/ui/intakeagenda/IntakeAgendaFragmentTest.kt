@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dev.nortatia.sts.android.AppTest
+import dev.nortatia.sts.android.DIARY_FORM
+import dev.nortatia.sts.android.DIARY_ASSIGNMENT
+import dev.nortatia.sts.android.WEEKLY_FORM
 import dev.nortatia.sts.android.R
 import dev.nortatia.sts.android.data.models.LocalQuestionnaireData
 import dev.nortatia.sts.android.data.models.LocalScheduledIntakeAndAnswers
@@ -107,25 +110,5 @@ class IntakeAgendaFragmentTest : AppTest() {
             else -> "?"
         }
         return "${row.findViewById<TextView>(R.id.questionnaireForm).text} $state"
-    }
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun assertStarts(expected: Intent, started: Intent) {
-        assertEquals(expected.component, started.component)
-        assertEquals(expected.extras!!.keySet().associateWith { expected.extras!!.get(it) },
-                started.extras!!.keySet().associateWith { started.extras!!.get(it) })
-    }
-
-    private companion object {
-        // Ids of stubs/server/stubserver/seed.json.
-        const val DIARY_FORM = "650000000000000000000101"
-        const val DIARY_ASSIGNMENT = "650000000000000000000301"
-        const val WEEKLY_FORM = "650000000000000000000102"
     }
 }

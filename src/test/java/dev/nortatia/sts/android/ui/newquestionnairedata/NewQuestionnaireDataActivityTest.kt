@@ -14,6 +14,10 @@ import com.google.android.gms.fitness.HistoryClient
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
 import dev.nortatia.sts.android.AppTest
+import dev.nortatia.sts.android.DIARY_FORM
+import dev.nortatia.sts.android.DIARY_ASSIGNMENT
+import dev.nortatia.sts.android.WEEKLY_FORM
+import dev.nortatia.sts.android.WEEKLY_ASSIGNMENT
 import dev.nortatia.sts.android.R
 import dev.nortatia.sts.android.data.models.LocalQuestionnaireData
 import dev.nortatia.sts.android.ui.answers.AnswersActivity
@@ -37,15 +41,15 @@ class NewQuestionnaireDataActivityTest : AppTest() {
     fun introShowsTheFormAndStartFilesQuestionnaireDataThenOpensAnswers() {
         val person = linkedAccount().person!!.id
         val intro = Robolectric.buildActivity(NewQuestionnaireDataActivity::class.java,
-            NewQuestionnaireDataActivity.getStartIntent(app, DIARY, DIARY_ASSIGNMENT, 0)).setup().get()
+            NewQuestionnaireDataActivity.getStartIntent(app, DIARY_FORM, DIARY_ASSIGNMENT, 0)).setup().get()
         assertEquals("Tagebuch", intro.findViewById<TextView>(R.id.questionnaireTitle).text.toString())
         assertEquals("Bitte beantworten Sie die Fragen zu Ihrem Tag.",
             intro.findViewById<TextView>(R.id.questionnaireInstructions).text.toString())
         assertEquals(View.GONE, intro.findViewById<View>(R.id.googleFitWarning).visibility)
 
         intro.findViewById<Button>(R.id.startQuestionnaireButton).performClick()
-        val data = answersStartedBy(intro, DIARY)
-        assertEquals(DIARY, data.questionnaireForm)
+        val data = answersStartedBy(intro, DIARY_FORM)
+        assertEquals(DIARY_FORM, data.questionnaireForm)
         assertEquals(DIARY_ASSIGNMENT, data.questionnaireDataAssignment)
         assertEquals(person, data.createdBy)
         assertTrue(intro.isFinishing)
@@ -63,7 +67,7 @@ class NewQuestionnaireDataActivityTest : AppTest() {
             TimeUnit.MILLISECONDS, Field.FIELD_STEPS, 99f)
 
         val intro = Robolectric.buildActivity(NewQuestionnaireDataActivity::class.java,
-            NewQuestionnaireDataActivity.getStartIntent(app, WEEKLY, WEEKLY_ASSIGNMENT, 0)).setup().get()
+            NewQuestionnaireDataActivity.getStartIntent(app, WEEKLY_FORM, WEEKLY_ASSIGNMENT, 0)).setup().get()
         assertEquals(View.VISIBLE, intro.findViewById<View>(R.id.googleFitWarning).visibility)
         intro.findViewById<Button>(R.id.startQuestionnaireButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -86,7 +90,7 @@ class NewQuestionnaireDataActivityTest : AppTest() {
         shadowOf(intro).receiveResult(consentRequest.intent, Activity.RESULT_OK, Intent())
 
         waitFor("answers") { intro.isFinishing }
-        val samples = answersStartedBy(intro, WEEKLY).healthDataRaw
+        val samples = answersStartedBy(intro, WEEKLY_FORM).healthDataRaw
         assertEquals(1, samples.size)
         assertEquals("com.google.step_count.delta", samples[0]!!.type)
         assertEquals(420f, samples[0]!!.value)
@@ -100,12 +104,5 @@ class NewQuestionnaireDataActivityTest : AppTest() {
         assertEquals(form, answers.getStringExtra("QuestionnaireAnswerSessionActivity.QUESTIONNAIRE_TOKEN"))
         val dataId = answers.getStringExtra("QuestionnaireAnswerSessionActivity.QUESTIONNAIRE_ANSWER_SESSION_ID")
         return dataManager.getLocalQuestionnaireData(dataId)!!
-    }
-
-    private companion object {
-        const val DIARY = "650000000000000000000101"
-        const val DIARY_ASSIGNMENT = "650000000000000000000301"
-        const val WEEKLY = "650000000000000000000102"
-        const val WEEKLY_ASSIGNMENT = "650000000000000000000302"
     }
 }

@@ -2,6 +2,10 @@ package dev.nortatia.sts.android.ui.nextdueintake
 
 import android.view.View
 import dev.nortatia.sts.android.AppTest
+import dev.nortatia.sts.android.DIARY_FORM
+import dev.nortatia.sts.android.DIARY_ASSIGNMENT
+import dev.nortatia.sts.android.WEEKLY_FORM
+import dev.nortatia.sts.android.WEEKLY_ASSIGNMENT
 import dev.nortatia.sts.android.R
 import dev.nortatia.sts.android.data.models.LocalQuestionnaireData
 import dev.nortatia.sts.android.ui.newquestionnairedata.NewQuestionnaireDataActivity
@@ -20,7 +24,7 @@ class NextDueIntakeActivityTest : AppTest() {
     fun afterSyncingShowsTheOpenUnansweredIntakeOrNoMore() {
         val person = linkedAccount().person!!.id
         // The diary due now was answered on this device and is not uploaded yet.
-        val diary = fileAnswers(DIARY, DIARY_ASSIGNMENT, person)
+        val diary = fileAnswers(DIARY_FORM, DIARY_ASSIGNMENT, person)
 
         val first = Robolectric.buildActivity(NextDueIntakeActivity::class.java).setup().get()
         waitFor("next intake") { first.findViewById<View>(R.id.loadingLayout).visibility == View.GONE }
@@ -29,12 +33,12 @@ class NextDueIntakeActivityTest : AppTest() {
         first.findViewById<View>(R.id.nextQuestionnaireBtn).performClick()
         val next = shadowOf(first).nextStartedActivity
         assertEquals(NewQuestionnaireDataActivity::class.java.name, next.component!!.className)
-        assertEquals(WEEKLY, next.getStringExtra("QuestionnaireAnswerSessionActivity.QUESTIONNAIRE_ID"))
+        assertEquals(WEEKLY_FORM, next.getStringExtra("QuestionnaireAnswerSessionActivity.QUESTIONNAIRE_ID"))
         assertEquals(WEEKLY_ASSIGNMENT, next.getStringExtra("QuestionnaireAnswerSessionActivity.QUESTIONNAIRE_DATA_ASSIGNMENT"))
         assertTrue(first.isFinishing)
 
         // The weekly review answered and uploaded too: nothing is left open.
-        val weekly = fileAnswers(WEEKLY, WEEKLY_ASSIGNMENT, person)
+        val weekly = fileAnswers(WEEKLY_FORM, WEEKLY_ASSIGNMENT, person)
         dataManager.syncLocalQuestionnaireData().subscribe()
         waitFor("upload") { server().questionnaireData().containsKey(weekly) }
         val second = Robolectric.buildActivity(NextDueIntakeActivity::class.java).setup().get()
@@ -53,12 +57,5 @@ class NextDueIntakeActivityTest : AppTest() {
         }
         dataManager.saveLocalQuestionnaireData(data)
         return data.id!!
-    }
-
-    private companion object {
-        const val DIARY = "650000000000000000000101"
-        const val DIARY_ASSIGNMENT = "650000000000000000000301"
-        const val WEEKLY = "650000000000000000000102"
-        const val WEEKLY_ASSIGNMENT = "650000000000000000000302"
     }
 }

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dev.nortatia.sts.android.AppTest
+import dev.nortatia.sts.android.DIARY_FORM
+import dev.nortatia.sts.android.WEEKLY_FORM
 import dev.nortatia.sts.android.R
 import dev.nortatia.sts.android.data.models.LocalQuestionnaireData
 import dev.nortatia.sts.android.ui.home.HomeActivity
@@ -47,23 +49,4 @@ class QuestionnaireDatasFragmentTest : AppTest() {
                 it.synced = synced
                 it.questionData = RealmList()
             })
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun assertStarts(expected: Intent, started: Intent) {
-        assertEquals(expected.component, started.component)
-        assertEquals(expected.extras!!.keySet().associateWith { expected.extras!!.get(it) },
-                started.extras!!.keySet().associateWith { started.extras!!.get(it) })
-    }
-
-    private companion object {
-        // Ids of stubs/server/stubserver/seed.json.
-        const val DIARY_FORM = "650000000000000000000101"
-        const val WEEKLY_FORM = "650000000000000000000102"
-    }
 }

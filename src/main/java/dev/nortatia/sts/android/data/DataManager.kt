@@ -169,7 +169,7 @@ class DataManager @Inject constructor(
             questionnaireData.setAnonymous(lQD.anonymous)
             questionnaireData.setQuestionnaireForm(lQD.questionnaireForm)
             questionnaireData.setQuestionData(
-                lQD.getQuestionDataAsStringList()?.toTypedArray())
+                lQD.getQuestionDataAsStringList().toTypedArray())
 
             try {
                 val syncLocalQuestionnaireData =

@@ -31,6 +31,7 @@ class AccountActivityTest : AppTest() {
         val linkedTo = screen.findViewById<TextView>(R.id.linked_to)
         val linked = HtmlCompat.fromHtml(screen.getString(R.string.linked_with_account, "participant-01"), HtmlCompat.FROM_HTML_MODE_LEGACY)
         waitFor("link status") { linkedTo.text.toString() == linked.toString() }
+        assertEquals("Status Android 2.3.0", screen.findViewById<TextView>(R.id.version).text.toString())
 
         screen.findViewById<View>(R.id.daily_reminder_switch).performClick()
         assertFalse(preferencesHelper.getDailyReminderEnabled())

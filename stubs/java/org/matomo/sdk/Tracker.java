@@ -8,21 +8,9 @@ import java.util.List;
 import java.util.Map;
 
 public class Tracker {
-    private final String apiUrl;
-    private final int siteId;
     private final List<Map<String, String>> hits = new ArrayList<>();
 
-    Tracker(String apiUrl, int siteId) {
-        this.apiUrl = apiUrl;
-        this.siteId = siteId;
-    }
-
-    public String getApiUrl() {
-        return apiUrl;
-    }
-
-    public int getSiteId() {
-        return siteId;
+    Tracker() {
     }
 
     public synchronized void track(Map<String, String> hit) {

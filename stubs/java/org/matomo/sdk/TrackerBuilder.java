@@ -1,21 +1,18 @@
 // Stand-in for the Matomo Android SDK's TrackerBuilder (org.matomo.sdk.TrackerBuilder), which no registry serves.
+// The tracker it builds sends nothing, so the server address and site id are not kept.
 package org.matomo.sdk;
 
 public class TrackerBuilder {
-    private final String apiUrl;
-    private final int siteId;
 
-    private TrackerBuilder(String apiUrl, int siteId) {
-        this.apiUrl = apiUrl;
-        this.siteId = siteId;
+    private TrackerBuilder() {
     }
 
     public static TrackerBuilder createDefault(String apiUrl, int siteId) {
-        return new TrackerBuilder(apiUrl, siteId);
+        return new TrackerBuilder();
     }
 
     public Tracker build(Matomo matomo) {
-        Tracker tracker = new Tracker(apiUrl, siteId);
+        Tracker tracker = new Tracker();
         matomo.addTracker(tracker);
         return tracker;
     }

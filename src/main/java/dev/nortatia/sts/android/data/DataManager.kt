@@ -120,10 +120,12 @@ class DataManager @Inject constructor(
 
             // The stored path is resolved relative to the app's private files directory.
             val localFile = File(context.filesDir, filePath)
-            if (!localFile.exists())
-                // A missing file ends the whole call with this error, and none of the uploads
-                // prepared for earlier rows are returned.
-                return Observable.error(Throwable("File doesn't exist"))
+            if (!localFile.exists()) {
+                // A missing file fails only this row; the other rows' uploads still run, and the
+                // error is reported after they finish.
+                observables.add(Observable.error(Throwable("File doesn't exist")))
+                return@forEach
+            }
 
             val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), localFile)
             val body = MultipartBody.Part.createFormData(

@@ -57,7 +57,8 @@ class SyncService : Hilt_SyncService() {
             ?.person
             ?.id?.let {
                 // mergeDelayError runs all four syncs together, and one failing does not stop the
-                // others; errors come after all finish.
+                // others; errors come after all finish, and either end stops the service unless a
+                // newer start came in.
                 compositeDisposable.add(
                     Observable
                         .mergeDelayError(
@@ -71,7 +72,9 @@ class SyncService : Hilt_SyncService() {
                             { error ->
                                 Timber.d("Error syncing")
                                 Timber.d(error)
-                            }
+                                stopSelf(startId)
+                            },
+                            { stopSelf(startId) }
                         )
                 )
             }

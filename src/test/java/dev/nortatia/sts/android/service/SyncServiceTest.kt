@@ -17,6 +17,7 @@ import org.junit.Test
 import org.matomo.sdk.Matomo
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.net.InetSocketAddress
 import java.util.Date
 
@@ -83,6 +84,7 @@ class SyncServiceTest : AppTest() {
             personSyncs() == 2 && questionData(answerId).synced != null &&
                 dataManager.getLocalQuestionnaireData(dataId)!!.synced != null
         }
+        waitFor("service stopped") { shadowOf(service.get()).isStoppedBySelf }
         // Only the unsynced rows went up.
         assertEquals(setOf(answerId), server().questionData().keys)
         assertEquals("gut", server().questionData()[answerId]!!["answer"].asString)
@@ -106,6 +108,26 @@ class SyncServiceTest : AppTest() {
         assertEquals(2, future.size)
         val alarmManager = app.getSystemService(AlarmManager::class.java)
         assertEquals(future, shadowOf(alarmManager).scheduledAlarms.map { it.triggerAtTime }.sorted())
+    }
+
+    @Test
+    fun aRecordingWhoseFileIsGoneFailsTheSyncButTheOtherRecordingsGoUp() {
+        val account = linkedAccount()
+        val (_, goneId) = storeAnswer(account, "gone")
+        val (_, keptId) = storeAnswer(account, "kept")
+        File(app.filesDir, "kept.m4a").writeText("audio")
+        databaseHelper.realmDatabase.executeTransaction {
+            questionData(goneId).files = "gone.m4a"
+            questionData(keptId).files = "kept.m4a"
+        }
+
+        val service = Robolectric.buildService(SyncService::class.java).create()
+        service.startCommand(0, 1)
+        waitFor("upload", 20_000) { questionData(keptId).syncedFiles != null }
+        assertEquals(setOf(keptId), server().recordings().keys)
+        assertEquals(null, questionData(goneId).syncedFiles)
+        // The sync ends with the missing file's error, and the service stops.
+        waitFor("service stopped") { shadowOf(service.get()).isStoppedBySelf }
     }
 
     @Test

@@ -103,6 +103,16 @@ public class Realm implements Closeable {
     }
 
     /**
+     * Releases the write lock without notifying observers; as in executeTransaction on a throw,
+     * changes made before are not rolled back.
+     */
+    public void cancelTransaction() {
+        checkOpen();
+        checkInTransaction();
+        store.writeLock.unlock();
+    }
+
+    /**
      * On a throw the lock is released and the exception passed on; changes made before the throw
      * are not rolled back.
      */

@@ -6,7 +6,7 @@ import io.realm.RealmModel
 import io.realm.RealmObject
 import io.realm.RealmObjectChangeListener
 
-class LiveRealmObject<T : RealmModel>(obj: T) : MutableLiveData<T>() {
+class LiveRealmObject<T : RealmModel>(obj: T) : MutableLiveData<T>(obj) {
 
     /**
      * Shadows LiveData's own value; read through currentValue.
@@ -46,5 +46,6 @@ class LiveRealmObject<T : RealmModel>(obj: T) : MutableLiveData<T>() {
 
     override fun setValue(value: T?) {
         this.value = value
+        super.setValue(value)
     }
 }

@@ -4,9 +4,13 @@ import dev.nortatia.sts.android.AppTest
 import dev.nortatia.sts.android.data.models.LocalQuestionData
 import dev.nortatia.sts.android.data.models.LocalQuestionForm
 import dev.nortatia.sts.android.data.models.LocalQuestionnaireData
+import dev.nortatia.sts.android.data.models.LocalScheduledIntakeAndAnswers
+import dev.nortatia.sts.android.data.remote.models.Person
+import dev.nortatia.sts.android.data.remote.models.QuestionnaireDataAssignment
 import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Date
 
@@ -75,6 +79,30 @@ class StorageTest : AppTest() {
         assertEquals(setOf("a1", "a2"), stored.keys)
         assertEquals("Ja" to listOf(0), stored["a2"]!!.answer to stored["a2"]!!.answerPositionAsArray!!.toList())
         assertEquals(listOf("Ja", "Nein"), stored["a2"]!!.answerType!!.getParametersStringList())
+    }
+
+    @Test
+    fun aPersonThatFailsToMapIsReportedAndLaterWritesStillWork() {
+        val person = Person().apply {
+            id = "p1"
+            allQuestionnaireDataAssignments = listOf(QuestionnaireDataAssignment().apply { id = "a1" })
+        }
+        var error: Throwable? = null
+        databaseHelper.setPerson(person).subscribe({}, { error = it })
+        assertTrue(error is NullPointerException)
+
+        databaseHelper.saveIntake(LocalScheduledIntakeAndAnswers(questionnaireForm = diary, questionnaireFormName = "Tagebuch"))
+        assertEquals(listOf(diary), databaseHelper.getIntakes().map { it.questionnaireForm })
+    }
+
+    @Test
+    fun loggedInAccountLiveDataGivesTheStoredAccountAndItsChanges() {
+        val account = linkedAccount()
+        val endpoints = mutableListOf<String?>()
+        userRepository.getLoggedInUserObservable().observeForever { endpoints.add(it?.endpoint) }
+        userRepository.setEndpoint(account.id, "http://127.0.0.1:1/").blockingGet()
+        waitFor("changed account") { endpoints.lastOrNull() == "http://127.0.0.1:1/" }
+        assertEquals(account.endpoint, endpoints.first())
     }
 
     @Test

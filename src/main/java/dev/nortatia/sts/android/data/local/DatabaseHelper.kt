@@ -111,8 +111,9 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
         val form = realm.where(LocalQuestionnaireForm::class.java).equalTo("id", id).findFirst()
         // The detached copy stays readable after the instance is closed, but changes to it are not
         // stored until it is written back.
-        if(form != null) return realm.copyFromRealm(form)
-        return null
+        val copy = form?.let { realm.copyFromRealm(it) }
+        realm.close()
+        return copy
     }
 
     fun getLocalQuestionForm(id: String?): LocalQuestionForm?{
@@ -123,12 +124,12 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
     }
 
     /**
-     * The instance is opened when this is called, but the transaction runs on subscribe, so
-     * subscribing has to happen on the same thread. A form with this id must exist.
+     * The instance is opened and the transaction runs on each subscribe, and a detached copy is
+     * emitted. A form with this id must exist.
      */
     fun setTimeForLocalQuestionnaire(id: String?, time: String?): Observable<LocalQuestionnaireForm> {
-        val realm = realmDatabase
         return Observable.create { subscriber: ObservableEmitter<LocalQuestionnaireForm> ->
+            val realm = realmDatabase
             realm.beginTransaction()
             realm.where(LocalQuestionnaireForm::class.java)
                     .equalTo("id", id)
@@ -137,15 +138,16 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
                         this.questionnaireTime = time
                         realm.copyToRealmOrUpdate(this)
                         realm.commitTransaction()
+                        val form = realm.copyFromRealm(this)
                         realm.close()
-                        subscriber.onNext(this)
+                        subscriber.onNext(form)
                     }
         }
     }
 
     fun addDayToQuestionnaireDaysForLocalQuestionnaire(id: String?, day: Int): Observable<LocalQuestionnaireForm> {
-        val realm = realmDatabase
         return Observable.create { subscriber: ObservableEmitter<LocalQuestionnaireForm> ->
+            val realm = realmDatabase
             realm.beginTransaction()
             realm.where(LocalQuestionnaireForm::class.java)
                     .equalTo("id", id)
@@ -158,15 +160,16 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
                         this.questionnaireDays!!.add(realm.copyToRealm(RealmInt(day)))
                         realm.copyToRealmOrUpdate(this)
                         realm.commitTransaction()
+                        val form = realm.copyFromRealm(this)
                         realm.close()
-                        subscriber.onNext(this)
+                        subscriber.onNext(form)
                     }
         }
     }
 
     fun removeDayFromQuestionnaireDaysForLocalQuestionnaire(id: String?, day: Int): Observable<LocalQuestionnaireForm> {
-        val realm = realmDatabase
         return Observable.create { subscriber: ObservableEmitter<LocalQuestionnaireForm> ->
+            val realm = realmDatabase
             realm.beginTransaction()
             realm.where(LocalQuestionnaireForm::class.java)
                     .equalTo("id", id)
@@ -182,8 +185,9 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
                         }
                         realm.copyToRealmOrUpdate(this)
                         realm.commitTransaction()
+                        val form = realm.copyFromRealm(this)
                         realm.close()
-                        subscriber.onNext(this)
+                        subscriber.onNext(form)
                     }
         }
     }
@@ -232,7 +236,7 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
         val realm = realmDatabase
         realm.beginTransaction()
         // Inserts the account, or replaces the stored one with the same primary key.
-        val localAccount = realm.copyToRealmOrUpdate(account)
+        val localAccount = realm.copyFromRealm(realm.copyToRealmOrUpdate(account))
         realm.commitTransaction()
         realm.close()
         return localAccount
@@ -275,24 +279,32 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
         return Observable.create { subscriber: ObservableEmitter<LocalPerson> ->
             val realm = realmDatabase
             realm.beginTransaction()
+            val localPerson = try {
 
-            // After this delete, every form rebuilt below is created fresh. Local fields such as
-            // questionnaireTime, questionnaireDays, start and active are not carried over, and
-            // localId restarts at 1, following the order of allQuestionnaireForms.
-            realm.delete(LocalQuestionnaireForm::class.java)
+                // After this delete, every form rebuilt below is created fresh. Local fields such as
+                // questionnaireTime, questionnaireDays, start and active are not carried over, and
+                // localId restarts at 1, following the order of allQuestionnaireForms.
+                realm.delete(LocalQuestionnaireForm::class.java)
 
-            val localQuestionnaireForms = questionnaireFormsToLocalQuestionnaireForms(realm, person.allQuestionnaireForms)
-            // The result is not needed: question forms are upserted by id and later looked up
-            // through their ids. Stale question forms are never deleted.
-            questionFormsToLocalQuestionForms(realm, person.allQuestionForms)
-            Timber.d("Questionnaire data assignments: " + (person.allQuestionnaireDataAssignments?.size ?: 0))
-            person.allQuestionnaireDataAssignments?.forEach {
-                Timber.d(it.id + " " + it.featureOnHomeScreen)
+                val localQuestionnaireForms = questionnaireFormsToLocalQuestionnaireForms(realm, person.allQuestionnaireForms)
+                // The result is not needed: question forms are upserted by id and later looked up
+                // through their ids. Stale question forms are never deleted.
+                questionFormsToLocalQuestionForms(realm, person.allQuestionForms)
+                Timber.d("Questionnaire data assignments: " + (person.allQuestionnaireDataAssignments?.size ?: 0))
+                person.allQuestionnaireDataAssignments?.forEach {
+                    Timber.d(it.id + " " + it.featureOnHomeScreen)
+                }
+                // Assignments are upserted by id, and ones the server no longer sends stay stored.
+                val questionnaireDataAssignments = questionnaireDataAssignmentsToLocalQuestionnaireDataAssignments(realm, person.allQuestionnaireDataAssignments)
+                // A detached copy is emitted because the instance is closed before onNext.
+                realm.copyFromRealm(realm.copyToRealmOrUpdate(LocalPerson(person.id, person.alias, localQuestionnaireForms, questionnaireDataAssignments)))
+            } catch (e: Exception) {
+                // A throw while mapping, such as an assignment without featureOnHomeScreen, ends
+                // the transaction unsaved and releases the instance before the error is emitted.
+                realm.cancelTransaction()
+                realm.close()
+                throw e
             }
-            // Assignments are upserted by id, and ones the server no longer sends stay stored.
-            val questionnaireDataAssignments = questionnaireDataAssignmentsToLocalQuestionnaireDataAssignments(realm, person.allQuestionnaireDataAssignments)
-            // A detached copy is emitted because the instance is closed before onNext.
-            val localPerson = realm.copyFromRealm(realm.copyToRealmOrUpdate(LocalPerson(person.id, person.alias, localQuestionnaireForms, questionnaireDataAssignments)))
             realm.commitTransaction()
             realm.close()
             subscriber.onNext(localPerson)
@@ -314,7 +326,7 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
 
             val account = realm.where(Account::class.java).equalTo("id", userId).findFirst()?.apply{
                 if(person != null) this.person = person
-            }
+            }?.let { realm.copyFromRealm(it) }
 
             realm.commitTransaction()
             realm.close()
@@ -564,6 +576,7 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
         realm.beginTransaction()
         val data = realm.copyToRealmOrUpdate(localQuestionnaireData)
         realm.commitTransaction()
+        realm.close()
     }
 
     fun saveLocalQuestionData(localQuestionData: LocalQuestionData): LocalQuestionData {
@@ -616,6 +629,7 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
         for(i in 0 until (accounts?.size ?: 0)){
             ids?.add(accounts?.get(i)?.id!!)
         }
+        realm.close()
         return ids
     }
 
@@ -627,26 +641,27 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
         account!!.syncedWithWear = synced
         realm.copyToRealmOrUpdate(account)
         realm.commitTransaction()
+        realm.close()
     }
 
     /**
      * The argument is matched against the questionnaireForm field.
      */
-    fun getQuestionnaireDataCount(questionnaireDataId: String?): Long = realmDatabase
+    fun getQuestionnaireDataCount(questionnaireDataId: String?): Long = realmDatabase.use { it
             .where(LocalQuestionnaireData::class.java)
             .equalTo("questionnaireForm", questionnaireDataId)
-            .count()
+            .count() }
 
     /**
      * The dateCreated of the newest row for this form, or null when none exist.
      */
-    fun getLastQuestionnaireDataDate(questionnaireFormId: String?): Date? = realmDatabase
+    fun getLastQuestionnaireDataDate(questionnaireFormId: String?): Date? = realmDatabase.use { it
             .where(LocalQuestionnaireData::class.java)
             .equalTo("questionnaireForm", questionnaireFormId).
                     sort("dateCreated", Sort.DESCENDING)
             .findAll()
             .firstOrNull()
-            ?.dateCreated
+            ?.dateCreated }
 
 
     /**
@@ -692,7 +707,7 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
         val realm = realmDatabase
         // Oldest first by date, returned as detached copies.
         val localIntakeAndAnswers = realm.where(LocalScheduledIntakeAndAnswers::class.java).sort("date", Sort.ASCENDING).findAll()
-        return localIntakeAndAnswers.map { realm.copyFromRealm(it) }
+        return localIntakeAndAnswers.map { realm.copyFromRealm(it) }.also { realm.close() }
     }
 
     fun getIntake(id: String) : LocalScheduledIntakeAndAnswers? {
@@ -740,7 +755,7 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
                     questionnaireData = answers,
                     allowRetrospectiveAnswers = allowRetrospectiveAnswers
             ))
-            localScheduledAndAnswered.add(localIntakeAndAnswers)
+            localScheduledAndAnswered.add(realm.copyFromRealm(localIntakeAndAnswers))
         }
 
         realm.commitTransaction()

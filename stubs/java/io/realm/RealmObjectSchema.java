@@ -35,6 +35,19 @@ public class RealmObjectSchema {
         return this;
     }
 
+    public RealmObjectSchema renameField(String currentFieldName, String newFieldName) {
+        boolean required = isRequired(currentFieldName);
+        requiredByField.remove(currentFieldName);
+        requiredByField.put(newFieldName, required);
+        return this;
+    }
+
+    public RealmObjectSchema setRequired(String fieldName, boolean required) {
+        isRequired(fieldName);
+        requiredByField.put(fieldName, required);
+        return this;
+    }
+
     public boolean isRequired(String fieldName) {
         Boolean required = requiredByField.get(fieldName);
         if (required == null) {

@@ -20,16 +20,12 @@ class DatabaseMigration : RealmMigration {
         }
 
         if (version == 1L) {
-            // The new field is added before the old one is removed; no transform copies existing
-            // val contents across.
-            schema["RealmInt"]?.addField("value", Int::class.java)
-            schema["RealmInt"]?.removeField("val")
+            // The field is renamed, so the stored val contents are kept under value.
+            schema["RealmInt"]?.renameField("val", "value")
 
-            schema["RealmBoolean"]?.addField("value", Boolean::class.java)
-            schema["RealmBoolean"]?.removeField("val")
+            schema["RealmBoolean"]?.renameField("val", "value")
 
-            schema["RealmString"]?.addField("value", String::class.java)
-            schema["RealmString"]?.removeField("val")
+            schema["RealmString"]?.renameField("val", "value")
             version++
         }
 
@@ -41,17 +37,15 @@ class DatabaseMigration : RealmMigration {
         if (version == 3L) {
             // The !! throws if RealmInt is not in the schema.
             val isIntValueRequired = schema["RealmInt"]?.isRequired("value")!!
-            // Skipped when the field is already required; otherwise it is recreated with REQUIRED
-            // rather than altered, so existing values are not kept.
+            // Skipped when the field is already required; otherwise it is made required in place,
+            // so existing values are kept.
             if (!isIntValueRequired) {
-                schema["RealmInt"]?.removeField("value")
-                schema["RealmInt"]?.addField("value", Int::class.java, FieldAttribute.REQUIRED)
+                schema["RealmInt"]?.setRequired("value", true)
             }
 
             val isBooleanValueRequired = schema["RealmBoolean"]?.isRequired("value")!!
             if (!isBooleanValueRequired) {
-                schema["RealmBoolean"]?.removeField("value")
-                schema["RealmBoolean"]?.addField("value", Boolean::class.java, FieldAttribute.REQUIRED)
+                schema["RealmBoolean"]?.setRequired("value", true)
             }
             version++
         }

@@ -104,6 +104,11 @@ public abstract class HALModel {
 
         // Blocking call, so on Android this must run off the main thread.
         Response response = client.newCall(request).execute();
+        // An error status has no resource to decode, so the field is left as it was.
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code " + response.code() + " for " + url);
+        }
         String jsonBody = response.body().string();
 
         //Hack around constraints json decoding of Java+GSON

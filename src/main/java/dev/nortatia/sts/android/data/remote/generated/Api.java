@@ -210,9 +210,9 @@ public class Api extends ApiSkeleton<ApiRetrofit> {
         return apiRetrofit.updateQuestionnaireData(authorization,id, model);
     }
 
-    public void deleteQuestionnaireData(String id) throws Exception
+    public void deleteQuestionnaireData(String authorization, String id) throws Exception
     {
-        apiRetrofit.deleteQuestionnaireData(id);
+        apiRetrofit.deleteQuestionnaireData(authorization, id);
     }
 
     public Observable<QuestionForm> createQuestionForm(QuestionForm model) throws Exception

@@ -137,7 +137,7 @@ public interface ApiRetrofit {
     Observable<QuestionnaireData> updateQuestionnaireData(@Header("Authorization")String authorization, @Path("id") String id, @Body QuestionnaireData model);
 
     @DELETE("questionnaireData/{id}")
-    Observable<QuestionnaireData> deleteQuestionnaireData(@Path("id") String id);
+    Observable<QuestionnaireData> deleteQuestionnaireData(@Header("Authorization")String authorization, @Path("id") String id);
 
     @POST("questionForms")
     Observable<QuestionForm> createQuestionForm(@Body QuestionForm model);

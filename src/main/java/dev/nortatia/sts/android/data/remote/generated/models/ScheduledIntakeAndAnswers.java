@@ -5,7 +5,7 @@ import com.velnotro.models.HALModel;
 
 import java.util.Date;
 
-@Collection(QuestionnaireForms.class)
+@Collection(ScheduledIntakesAndAnswers.class)
 public class ScheduledIntakeAndAnswers
         extends HALModel {
 

@@ -13,7 +13,7 @@ public class DataPoint {
         this.startNanos = startNanos;
         this.endNanos = endNanos;
         this.field = field;
-        this.value = new Value(value);
+        this.value = new Value(field.getFormat(), value);
     }
 
     public long getStartTime(TimeUnit unit) {

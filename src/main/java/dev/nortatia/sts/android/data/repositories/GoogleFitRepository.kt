@@ -66,7 +66,9 @@ class GoogleFitRepository @Inject constructor(
                         startDate,
                         endDate,
                         dataSet.dataType.name,
-                        value = point.getValue(keyField).asFloat()
+                        // A value is read in its field's format; integer fields such as steps are
+                        // stored as floats.
+                        value = point.getValue(keyField).let { if (keyField.format == Field.FORMAT_INT32) it.asInt().toFloat() else it.asFloat() }
                     )
 
                     healthSamples.add(sample)

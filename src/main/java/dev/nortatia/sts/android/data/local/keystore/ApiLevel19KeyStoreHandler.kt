@@ -89,7 +89,7 @@ class ApiLevel19KeyStoreHandler(
 
     private fun saveRealmKey(toSave: ByteArray) {
         try {
-            preferencesHelper.setEncryptedRealmKey(encryptRealmKey(toSave))
+            preferencesHelper.setEncryptedRealmKey(encryptRealmKey(toSave) ?: throw RuntimeException("Encrypted key was null"))
             // The KITKAT level is what getRealmKey here and the API 23 handler check to tell which
             // stored layout is in preferences.
             preferencesHelper.setEncryptionAPILevel(Build.VERSION_CODES.KITKAT)

@@ -163,11 +163,11 @@ class ExternalLinkAnswerFragment : Hilt_ExternalLinkAnswerFragment() {
 
     private fun openExternalLink(url: String) {
         var uri = Uri.parse(url)
-        // A link with no scheme gets http set as its scheme so that ACTION_VIEW has something to
-        // resolve.
+        // A link with no scheme is read as host and path behind http:// so that ACTION_VIEW has
+        // something to resolve.
         if (uri.scheme.isNullOrBlank()) {
             Timber.d("blank scheme")
-            uri = uri.buildUpon().scheme("http").build()
+            uri = Uri.parse("http://$url")
         }
         Timber.d("Opening link: $uri")
         val intent = Intent(Intent.ACTION_VIEW, uri)

@@ -175,7 +175,7 @@ class MultipleChoiceAnswerFragment : Hilt_MultipleChoiceAnswerFragment() {
                                     if (questionForm!!.answerType!!
                                             .dataType == "MULTIPLE_CHOICE_TEXT"
                                     ) {
-                                        currentResponse.append(":").append(textAnswer)
+                                        currentResponse.append(":").append(textAnswer ?: "")
                                     }
                                 }
                             }
@@ -221,6 +221,8 @@ class MultipleChoiceAnswerFragment : Hilt_MultipleChoiceAnswerFragment() {
                 // A recycled row may still carry a horizontal offset.
                 holder.itemView.translationX = 0f
 
+                // The listener of the row this view showed before must not see the new state.
+                holder.checkBox.setOnCheckedChangeListener(null)
                 holder.checkBox.isChecked = answersSelected[position]
 
                 // Set the initial state for the background transition in case
@@ -288,6 +290,7 @@ class MultipleChoiceAnswerFragment : Hilt_MultipleChoiceAnswerFragment() {
                         .dataType == "MULTIPLE_CHOICE_TEXT" && position == answers.size - 1
                 ) {
                     holder.checkBox.text = ""
+                    holder.itemView.setOnClickListener(null)
                     holder.editText.hint = answers[position]
                     holder.editText.visibility = View.VISIBLE
                 } else {

@@ -145,11 +145,13 @@ class RadioButtonAnswerFragment : Hilt_RadioButtonAnswerFragment() {
                 }
             }
             // Stored positions index straight into answersSelected, so each must lie between 0 and
-            // answers.size - 1.
+            // answers.size - 1. The text is what the stored answer holds after the last label and
+            // its ":".
             if (existingLocalQuestionData != null) {
                 existingLocalQuestionData!!.answerPositionAsArray
                     ?.forEach { answersSelected[it] = true }
-                existingLocalQuestionData!!.answer?.let { textAnswer = it }
+                existingLocalQuestionData!!.answer
+                    ?.let { textAnswer = it.substringAfter("${answers.lastOrNull()}:", "") }
             }
         }
 
@@ -166,7 +168,7 @@ class RadioButtonAnswerFragment : Hilt_RadioButtonAnswerFragment() {
                             // last item should be concatenated with user-input answer
                             when (questionForm!!.answerType!!.dataType) {
                                 "ORDINAL_SCALE_TEXT" -> {
-                                    chosenAnswers.append(":").append(textAnswer)
+                                    chosenAnswers.append(":").append(textAnswer ?: "")
                                 }
                             }
                         }

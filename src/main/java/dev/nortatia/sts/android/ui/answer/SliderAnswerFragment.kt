@@ -32,7 +32,7 @@ class SliderAnswerFragment : Hilt_SliderAnswerFragment() {
     protected var compositeDisposable = CompositeDisposable()
     /**
      * Single-element array so it can be passed to nextQuestion as the numeric answer. It holds the
-     * last value the user dragged to, and stays 1 until then.
+     * restored answer or the last value the user dragged to, and stays 1 until then.
      */
     private var sliderValue: IntArray = intArrayOf(1)
 
@@ -130,6 +130,7 @@ class SliderAnswerFragment : Hilt_SliderAnswerFragment() {
                 // Setting progress in code is not a user change, so the slider subscriber never
                 // sees it. The lines below repeat its UI updates by hand.
                 requireView().findViewById<SeekBar>(R.id.seekBar).progress = answer.toInt()
+                sliderValue[0] = answer.toInt()
                 requireView().findViewById<ConstraintLayout>(R.id.sliderLayout).alpha = 1.0F
                 requireView().findViewById<TextView>(R.id.sliderValueTextField).text = answer
                 requireView().findViewById<Button>(R.id.nextButton).isEnabled = true

@@ -49,9 +49,10 @@ class TextAnswerFragment : Hilt_TextAnswerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // ORing with TYPE_CLASS_TEXT means a missing or 0 argument still gives plain text.
+        // An argument without a class, such as a missing or 0 one, is ORed with TYPE_CLASS_TEXT.
         requireView().findViewById<EditText>(R.id.editText).inputType =
-            InputType.TYPE_CLASS_TEXT or inputType
+            if (inputType and InputType.TYPE_MASK_CLASS == 0) InputType.TYPE_CLASS_TEXT or inputType
+            else inputType
         existingLocalQuestionData?.answer?.let {
             requireView().findViewById<EditText>(R.id.editText).setText(it)
         }
@@ -146,7 +147,8 @@ class TextAnswerFragment : Hilt_TextAnswerFragment() {
         private const val INPUT_TYPE = "input_type"
 
         /**
-         * inputType is ORed onto TYPE_CLASS_TEXT in onViewCreated, so 0 means plain text.
+         * An inputType without a class is ORed onto TYPE_CLASS_TEXT in onViewCreated, so 0 means
+         * plain text.
          */
         fun newInstance(questionFormId: String, position: Int, inputType: Int): TextAnswerFragment {
             val fragment = TextAnswerFragment()

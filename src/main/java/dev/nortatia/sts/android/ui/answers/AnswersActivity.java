@@ -298,7 +298,6 @@ public class AnswersActivity extends Hilt_AnswersActivity implements AnswersMvpV
       localQuestionDataSave.setId(new ObjectId().toHexString());
       localQuestionData = localQuestionDataSave;
     }
-    localQuestionData.setId(new ObjectId().toHexString());
     localQuestionData.setQuestionnaireForm(questionnaire.getId());
     localQuestionData.setQuestionForm(localQuestionForm.getId());
     localQuestionData.setAnswer(answer);

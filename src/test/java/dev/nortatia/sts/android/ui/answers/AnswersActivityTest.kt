@@ -20,7 +20,9 @@ import dev.nortatia.sts.android.WEEKLY_FORM
 import dev.nortatia.sts.android.WEEKLY_ASSIGNMENT
 import dev.nortatia.sts.android.R
 import dev.nortatia.sts.android.data.models.LocalQuestionData
+import dev.nortatia.sts.android.data.models.LocalQuestionForm
 import dev.nortatia.sts.android.data.models.LocalQuestionnaireData
+import dev.nortatia.sts.android.data.models.RealmString
 import dev.nortatia.sts.android.ui.newquestionnairedata.NewQuestionnaireDataActivity
 import dev.nortatia.sts.android.ui.nextdueintake.NextDueIntakeActivity
 import org.bson.types.ObjectId
@@ -119,14 +121,7 @@ class AnswersActivityTest : AppTest() {
 
     @Test
     fun weeklyReviewStoresChoicesWithTextItemsAsCsvAndTheOpenedLink() {
-        val person = linkedAccount().person!!.id
-        dataId = ObjectId().toHexString()
-        dataManager.saveLocalQuestionnaireData(LocalQuestionnaireData().apply {
-            id = dataId; dateCreated = Date(); targetDate = Date(); questionnaireForm = WEEKLY_FORM
-            questionnaireDataAssignment = WEEKLY_ASSIGNMENT; createdBy = person
-        })
-        session = Robolectric.buildActivity(AnswersActivity::class.java,
-            AnswersActivity.getStartIntent(app, WEEKLY_FORM, dataId)).setup()
+        startWeekly()
 
         // ORDINAL_SCALE_TEXT: typing into the last option chooses it.
         page().row(2).findViewById<EditText>(R.id.editText).setText("Markt")
@@ -167,6 +162,134 @@ class AnswersActivityTest : AppTest() {
         assertEquals(listOf(
             "208 Anderswo::Markt [2]", "209 Familie,Sonstiges::Umzug [1, 3]",
             "210 Spaziergang,\"Rad, Bahn\"\r\n []", "211 1 [1]"), stored())
+    }
+
+    @Test
+    fun sliderAnswerShownAgainAfterBackIsStoredWithItsValue() {
+        linkedAccount()
+        startFromIntro(retrospectiveIntakeId = null)
+        page().type("gut")
+        page().next()
+        page().row(1).performClick()
+        page().next()
+        page().findViewById<View>(R.id.skipButton).performClick()
+        page().dragSlider()
+        page().next()
+        page().findViewById<View>(R.id.backButton).performClick()
+        // Next without touching the restored slider.
+        page().next()
+        assertEquals("205 100 [100]", stored().last())
+    }
+
+    @Test
+    fun textOptionsChosenWithoutTypingStoreAnEmptyText() {
+        startWeekly()
+        page().row(2).findViewById<View>(R.id.radio_button).performClick()
+        page().next()
+        page().row(3).findViewById<View>(R.id.radio_button).performClick()
+        page().next()
+        assertEquals(listOf("208 Anderswo:: [2]", "209 Sonstiges:: [3]"), stored())
+    }
+
+    @Test
+    fun typedTextShownAgainAfterBackIsStoredOnce() {
+        startWeekly()
+        page().row(2).findViewById<EditText>(R.id.editText).setText("Markt")
+        page().next()
+        page().findViewById<View>(R.id.backButton).performClick()
+        assertEquals("Markt", page().row(2).findViewById<EditText>(R.id.editText).text.toString())
+        page().next()
+        assertEquals(listOf("208 Anderswo::Markt [2]"), stored())
+    }
+
+    @Test
+    fun choiceStaysCheckedWhenALongListIsScrolledAway() {
+        linkedAccount()
+        databaseHelper.realmDatabase.executeTransaction { realm ->
+            realm.where(LocalQuestionForm::class.java).equalTo("id", "650000000000000000000209").findFirst()!!
+                .answerType!!.parameters!!.addAll(3, (1..20).map { RealmString("Option $it") })
+        }
+        startWeekly()
+        page().row(0).performClick()
+        page().next()
+        page().row(0).performClick()
+        val list = page().findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollBy(0, 5000)
+        list.scrollBy(0, -5000)
+        page().next()
+        assertEquals("209 Arbeit [0]", stored().last())
+    }
+
+    @Test
+    fun revisedAnswerWithFilesKeepsItsRecord() {
+        startWeekly()
+        page().row(0).performClick()
+        page().next()
+        page().findViewById<View>(R.id.backButton).performClick()
+        val form = dataManager.getLocalQuestionForm("650000000000000000000208")!!
+        val existing = dataManager.getLocalQuestionDataByLocalQuestionFormAndLocalQuestionnaireData(form,
+            dataManager.getLocalQuestionnaireData(dataId)!!)
+        session.get().onAnswerGiven("unterwegs", intArrayOf(1), form, existing, "note.m4a")
+        assertEquals(listOf("unterwegs"), databaseHelper.realmDatabase.where(LocalQuestionData::class.java)
+            .equalTo("questionForm", form.id).findAll().map { it.answer })
+    }
+
+    @Test
+    fun requiredItemsWithEveryRowBlankCannotBeSent() {
+        toItems()
+        page().row(0).findViewById<EditText>(R.id.editText).setText("")
+        assertFalse(page().nextEnabled())
+    }
+
+    @Test
+    fun itemsTypedBeforeTheScreenIsRecreatedStay() {
+        toItems()
+        page().row(0).findViewById<EditText>(R.id.editText).setText("Lesen")
+        session.recreate()
+        assertEquals("Lesen", page().row(0).findViewById<EditText>(R.id.editText).text.toString())
+    }
+
+    @Test
+    fun aSecondTapOnRemoveWhileTheRowGoesRemovesNothingMore() {
+        toItems()
+        page().findViewById<View>(R.id.addItemButton).performClick()
+        val remove = page().row(1).findViewById<View>(R.id.remove_item_button)
+        remove.performClick()
+        remove.performClick()
+        assertEquals(1, page().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun linkWithoutSchemeOpensItsHost() {
+        linkedAccount()
+        databaseHelper.realmDatabase.executeTransaction { realm ->
+            realm.where(LocalQuestionForm::class.java).equalTo("id", "650000000000000000000211").findFirst()!!
+                .answerType!!.parameters!![0]!!.value = "example.org/study-notes"
+        }
+        toItems()
+        page().next()
+        page().findViewById<View>(R.id.providedLinkButton).performClick()
+        assertEquals(Uri.parse("http://example.org/study-notes"), shadowOf(session.get()).nextStartedActivity.data)
+    }
+
+    /** Opens the weekly review for new questionnaire data of the linked account (linked first if there is none). */
+    private fun startWeekly() {
+        val person = (userRepository.getLoggedInAccount() ?: linkedAccount()).person!!.id
+        dataId = ObjectId().toHexString()
+        dataManager.saveLocalQuestionnaireData(LocalQuestionnaireData().apply {
+            id = dataId; dateCreated = Date(); targetDate = Date(); questionnaireForm = WEEKLY_FORM
+            questionnaireDataAssignment = WEEKLY_ASSIGNMENT; createdBy = person
+        })
+        session = Robolectric.buildActivity(AnswersActivity::class.java,
+            AnswersActivity.getStartIntent(app, WEEKLY_FORM, dataId)).setup()
+    }
+
+    /** The weekly review up to its items page: the first meal option, then the influences skipped. */
+    private fun toItems() {
+        startWeekly()
+        page().row(0).performClick()
+        page().next()
+        page().findViewById<View>(R.id.skipButton).performClick()
     }
 
     /** Starts the diary from its intro, as a due or a retroactive agenda row does, and opens the answers it starts. */

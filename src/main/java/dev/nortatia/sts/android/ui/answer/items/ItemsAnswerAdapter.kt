@@ -94,6 +94,8 @@ class ItemsAnswerAdapter(
 
         if (!itemsAnswerFragment.enforceItems) {
             holder.removeItemButton.setOnClickListener {
+                // A row already being removed has no position left to remove.
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 Timber.d("Removing item: ${items[holder.bindingAdapterPosition]}")
                 removeItem(holder.bindingAdapterPosition)
             }

@@ -46,6 +46,8 @@ class ItemsAnswerFragment : Hilt_ItemsAnswerFragment() {
     internal var maxChars: Int = 0
     internal var maxItems: Int = 0
     internal var enforceItems: Boolean = false
+    // the answers saved before the fragment was recreated; they replace the rows built from parameters
+    private var savedAnswers: ArrayList<String>? = null
 
     ////////////////////
     // Lifecycle
@@ -63,7 +65,7 @@ class ItemsAnswerFragment : Hilt_ItemsAnswerFragment() {
         (requireView().recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // The as? cast yields null when nothing was saved or the stored value is not an ArrayList.
-        val savedAnswers = savedInstanceState?.getSerializable(STATE_ANSWERS) as? ArrayList<String>
+        savedAnswers = savedInstanceState?.getSerializable(STATE_ANSWERS) as? ArrayList<String>
 
         savedAnswers?.let {
             Timber.d("savedInstanceState STATE_ANSWERS: ${it.joinToString(prefix = "[", separator = ",", postfix = "]")} question: $question")
@@ -201,7 +203,7 @@ class ItemsAnswerFragment : Hilt_ItemsAnswerFragment() {
             }
         }
         // Finally, create adapter
-        answersAdapter = ItemsAnswerAdapter(this, answersList)
+        answersAdapter = ItemsAnswerAdapter(this, savedAnswers ?: answersList)
         requireView().recyclerView.layoutManager = LinearLayoutManager(activity)
         requireView().recyclerView.adapter = answersAdapter
     }
@@ -250,9 +252,8 @@ class ItemsAnswerFragment : Hilt_ItemsAnswerFragment() {
     }
 
     /**
-     * Each mode checks one thing. Enforced items must all be non-blank and are not length-checked.
-     * Without a character limit, at least one non-blank row is needed. With a limit, only length
-     * is compared, so a list of blank rows passes.
+     * Enforced items must all be non-blank and are not length-checked. Otherwise at least one
+     * non-blank row is needed, and with a character limit no row may be longer than it.
      */
     private fun isAnswerValid(): Boolean {
         return if( enforceItems ) {
@@ -263,8 +264,8 @@ class ItemsAnswerFragment : Hilt_ItemsAnswerFragment() {
                 !item.isNullOrBlank()
             }
         } else {
-            // none too long
-            return answersList.none { item: String ->
+            // any answer given, none too long
+            return answersList.any { !it.isNullOrBlank() } && answersList.none { item: String ->
                 item.length > maxChars
             }
         }

@@ -80,10 +80,9 @@ class NewQuestionnaireDataActivity : Hilt_NewQuestionnaireDataActivity(), NewQue
         }
         if (dataIntent != null) {
             val dataString = dataIntent.path
-            // Takes the 188 characters at indices 16 to 203 of the path and replaces any id read
-            // from the extras. A path shorter than 204 characters throws
-            // StringIndexOutOfBoundsException, and nothing here catches it.
-            questionnaireId = dataString?.substring(16, 204)
+            // Takes at most the 188 characters from index 16 of the path and replaces any id read
+            // from the extras; a shorter path gives what it has.
+            questionnaireId = dataString?.drop(16)?.take(188)
         }
     }
 

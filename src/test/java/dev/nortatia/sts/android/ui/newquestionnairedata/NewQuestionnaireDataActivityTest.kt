@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -53,6 +54,15 @@ class NewQuestionnaireDataActivityTest : AppTest() {
         assertEquals(DIARY_ASSIGNMENT, data.questionnaireDataAssignment)
         assertEquals(person, data.createdBy)
         assertTrue(intro.isFinishing)
+    }
+
+    @Test
+    fun deepLinkWithAFormIdShowsThatForm() {
+        linkedAccount()
+        val intro = Robolectric.buildActivity(NewQuestionnaireDataActivity::class.java,
+            Intent(app, NewQuestionnaireDataActivity::class.java).setData(Uri.parse("sts://app/questionnaires/$DIARY_FORM")))
+            .setup().get()
+        assertEquals("Tagebuch", intro.findViewById<TextView>(R.id.questionnaireTitle).text.toString())
     }
 
     @Test

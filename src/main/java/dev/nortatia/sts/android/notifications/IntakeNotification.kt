@@ -24,19 +24,13 @@ class IntakeNotification(
         context.getString(R.string.status_channel_01_description)
 
     /**
-     * This date also feeds notificationId. With ten-digit epoch seconds, the six kept digits come
-     * only from it. For example, 1700003600 gives 3600, so intakes exactly 1,000,000 s apart get
-     * the same id.
+     * This date also feeds notificationId.
      */
     override val date: Date = intake.date
 
-    // Last six digits of the form hash followed by the intake time in seconds
+    // Hash of the form id followed by the intake time in seconds
     override val notificationId: Int
-        get() = Integer.parseInt(
-            "${intake.questionnaireForm.hashCode()}${intake.date.time / 1000}".takeLast(
-                6
-            )
-        )
+        get() = "${intake.questionnaireForm}${intake.date.time / 1000}".hashCode()
 
     override val notificationTitle: String =
         context.getString(R.string.questionnaire_notification_title)

@@ -9,6 +9,7 @@ import dev.nortatia.sts.android.data.models.LocalQuestionData
 import dev.nortatia.sts.android.data.models.LocalQuestionnaireData
 import dev.nortatia.sts.android.data.models.LocalQuestionnaireForm
 import dev.nortatia.sts.android.data.models.LocalScheduledIntakeAndAnswers
+import dev.nortatia.sts.android.notifications.IntakeNotification
 import org.bson.types.ObjectId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -167,6 +168,15 @@ class SyncServiceTest : AppTest() {
             empty.stop(0)
         }
         assertEquals(serverIntakes.map { it.id }, scheduledIntakeRepository.getIntakes().map { it.id })
+    }
+
+    @Test
+    fun intakesOfTwoFormsAtTheSameTimeGetAnAlarmEach() {
+        val time = Date(System.currentTimeMillis() + 3_600_000)
+        for (form in listOf(diary, weekly)) {
+            IntakeNotification(app, LocalScheduledIntakeAndAnswers(date = time, questionnaireForm = form)).scheduleNotification()
+        }
+        assertEquals(2, shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
     }
 
     @Test

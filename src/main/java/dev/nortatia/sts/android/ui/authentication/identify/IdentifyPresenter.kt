@@ -8,7 +8,6 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dev.nortatia.sts.android.R
 import dev.nortatia.sts.android.data.DataManager
 import dev.nortatia.sts.android.data.repositories.UserRepository
-import dev.nortatia.sts.android.exception.UnAuthorizedException
 import dev.nortatia.sts.android.ui.base.BasePresenter
 import dev.nortatia.sts.android.util.AccessTokenBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -59,7 +58,7 @@ class IdentifyPresenter @Inject constructor(@ApplicationContext private val cont
                                     mvpView?.successfullyVerified()
                                 }, { t ->
                                     userRepository.setAuthToken(userId, null).blockingGet()
-                                    mvpView?.showError(t.message!!)
+                                    mvpView?.showError(t.message ?: t.toString())
                                 })?.let { compositeDisposable.add(it) }
 
                         }
@@ -75,7 +74,7 @@ class IdentifyPresenter @Inject constructor(@ApplicationContext private val cont
                         mvpView?.showError(context.getString(R.string.user_not_found))
                     }
                 }))
-        } catch (e: UnAuthorizedException) {
+        } catch (e: RuntimeException) {
             mvpView?.showError(context.getString(R.string.user_not_found))
         }
 

@@ -105,4 +105,28 @@ class IdentifyActivityTest : AppTest() {
         assertNull(account.authToken)
         assertNull(account.person)
     }
+
+    @Test
+    fun aQrCodeWithoutAnIssuerOrWithoutATokenEndsInAnError() {
+        val id = createAccount()
+        userRepository.login(id, "1234")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = identifyActivity(id)
+        scan(activity, AccessTokenBuilder().claim("sub", server().seededPersonId()).expires(days = 1)
+            .build("a secret the study server never used"))
+        assertEquals(app.getString(R.string.user_not_found), nextErrorMessage(null))
+        val first = ShadowDialog.getLatestDialog()
+        scan(activity, "not a token")
+        assertEquals(app.getString(R.string.user_not_found), nextErrorMessage(first))
+    }
+
+    @Test
+    fun aLinkFailingWithoutAMessageEndsInAnError() {
+        linkedAccount()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // The sync runs for the logged-in account, but no account is stored under this id: linking the
+        // synced person to it fails with a NullPointerException that has no message.
+        scan(identifyActivity("no-such-account"), server().qrToken(server().seededPersonId()))
+        nextErrorMessage(null)
+    }
 }

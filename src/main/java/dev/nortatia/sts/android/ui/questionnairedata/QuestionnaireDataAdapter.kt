@@ -43,11 +43,12 @@ class QuestionnaireDataAdapter(private val questionnaireDataPresenter: Questionn
     inner class QuestionnaireDataViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
         /**
-         * Holds one subscription for each bind of this holder.
+         * Holds the subscription of this holder's current bind; a new bind disposes the earlier one.
          */
         private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
         fun bind(id: String) {
+            compositeDisposable.clear()
 
             // Views are filled when data arrives, not during bind itself.
             val disposable = questionnaireDataPresenter.getQuestionData(id).subscribe { data ->

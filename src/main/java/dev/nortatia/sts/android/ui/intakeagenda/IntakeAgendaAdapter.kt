@@ -116,7 +116,7 @@ class IntakeAgendaAdapter(
             // Without filters: answerable intakes, a limited number of passed ones and the next upcoming one
             scheduledIntakeAndAnswers.addAll(datasetCopy.filter { isAnswerable(getSyncStateForIntake(it)) })
 
-            // The sort is ascending, so the cap of maximumPassedIntakes keeps the earliest-dated
+            // The sort is descending, so the cap of maximumPassedIntakes keeps the most recent
             // SYNCED, UNSYNCED and MISSING intakes.
             scheduledIntakeAndAnswers.addAll(
                     datasetCopy
@@ -128,7 +128,7 @@ class IntakeAgendaAdapter(
                                     else -> false
                                 }
                             }
-                            .sortedBy { it.date }
+                            .sortedByDescending { it.date }
                             .take(maximumPassedIntakes))
             // Only the single earliest UPCOMING intake is added. If there is none, nothing is
             // added.

@@ -19,6 +19,7 @@ import io.realm.RealmList
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -67,6 +68,17 @@ class IntakeAgendaFragmentTest : AppTest() {
         assertFalse(missing.isClickable || upcoming.isClickable)
         rows(list).first { describe(it).endsWith(" SYNCED") }.performClick()
         assertStarts(QuestionnaireDataActivity.getStartIntent(home, synced), shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun theDefaultViewKeepsTheNewestHundredPassedIntakes() {
+        linkedAccount()
+        // A hundred missed intakes before the seed's, whose newest passed one is the weekly review of -1d.
+        for (hours in 1..100) databaseHelper.saveIntake(LocalScheduledIntakeAndAnswers(questionnaireForm = "old",
+                questionnaireFormName = "Alt", date = Date(System.currentTimeMillis() - (72L + hours) * 3_600_000)))
+        val list = openAgenda().findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue("Wochenrückblick MISSING" in rows(list).map(::describe))
     }
 
     private fun openAgenda(): HomeActivity {

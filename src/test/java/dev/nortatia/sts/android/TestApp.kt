@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dagger.hilt.internal.GeneratedComponentManager
 import dev.nortatia.sts.android.data.DataManager
 import dev.nortatia.sts.android.data.local.DatabaseHelper
@@ -113,6 +114,13 @@ abstract class AppTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** A pull to refresh as the user makes it: the spinner shows and the layout's listener runs. */
+    fun pull(layout: SwipeRefreshLayout) {
+        layout.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     fun assertStarts(expected: Intent, started: Intent) {

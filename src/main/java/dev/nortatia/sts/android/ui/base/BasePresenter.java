@@ -3,7 +3,8 @@ package dev.nortatia.sts.android.ui.base;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Holds the attached view, which is null once detached, and the presenter's subscriptions.
+ * Holds the attached view, which is null once detached, and the presenter's subscriptions, which
+ * detaching disposes.
  */
 public class BasePresenter<T extends MvpView> implements Presenter<T> {
 
@@ -19,6 +20,7 @@ public class BasePresenter<T extends MvpView> implements Presenter<T> {
     @Override
     public void detachView() {
         mvpView = null;
+        compositeDisposable.clear();
     }
 
     public T getMvpView() {

@@ -96,6 +96,11 @@ class HomeActivity : Hilt_HomeActivity(), HomeMvpView {
         }
     }
 
+    override fun onDestroy() {
+        homePresenter.detachView()
+        super.onDestroy()
+    }
+
     override fun showRefreshTokenError() {
         val dialog = DialogFactory.createSimpleOkCancelDialog(this,
                 getString(R.string.authorization_expired_title),

@@ -28,7 +28,7 @@ constructor(@ApplicationContext private val context: Context,
     }
 
     fun refreshAuthToken() {
-        dataManager.refreshAuthToken()
+        compositeDisposable.add(dataManager.refreshAuthToken()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { e ->
                     Timber.d(e)
@@ -36,7 +36,7 @@ constructor(@ApplicationContext private val context: Context,
                     // failures are only logged.
                     if (e is HttpException && e.code() >= 400)
                         mvpView?.showRefreshTokenError()
-                })
+                }))
     }
 
     fun scheduleNextDailyReminder() {

@@ -65,13 +65,18 @@ class IntakeAgendaFragment : Hilt_IntakeAgendaFragment(), IntakeAgendaMvpView, I
         filterDueButton.setOnCheckedChangeListener { _, isChecked ->
             intakeAgendaAdapter!!.setFilterDueNow(isChecked)
         }
-        // Sync results are not passed back here; the spinner stops only when the intakes flowable
-        // emits again and a show method runs.
+        // Sync results are not passed back here; the spinner stops when the intakes flowable emits
+        // again and a show method runs, or when the sync fails.
         swipeToRefreshLayout.setOnRefreshListener {
             intakeAgendaPresenter.syncPerson()
         }
         intakeRecyclerView.layoutManager = LinearLayoutManager(activity)
         intakeRecyclerView.adapter = intakeAgendaAdapter
+    }
+
+    override fun onDestroyView() {
+        intakeAgendaPresenter.detachView()
+        super.onDestroyView()
     }
 
     override fun showScheduledIntakes(intakeAndAnswers: List<LocalScheduledIntakeAndAnswers>) {
@@ -86,6 +91,10 @@ class IntakeAgendaFragment : Hilt_IntakeAgendaFragment(), IntakeAgendaMvpView, I
     override fun showEmpty() {
         emptyIntakeAgenda.visibility = View.VISIBLE
         intakeRecyclerView.visibility = View.GONE
+        swipeToRefreshLayout.isRefreshing = false
+    }
+
+    override fun showError() {
         swipeToRefreshLayout.isRefreshing = false
     }
 

@@ -9,4 +9,8 @@ interface IntakeAgendaMvpView : MvpView {
      * Shown instead of the list when the loaded intakes are empty.
      */
     fun showEmpty()
+    /**
+     * The person sync failed; the intakes shown stay.
+     */
+    fun showError()
 }

@@ -58,10 +58,13 @@ class IntakeAgendaPresenter @Inject constructor(
                 dataManager.getLocalUserById(loggedInUser)?.person?.id ?: throw Exception("No User")
             ) ?: throw Exception("No User")).debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     Timber.d("Sync Person")
                     Timber.d("composite disposable count: ${compositeDisposable.size()}")
-                }
+                }, { e ->
+                    Timber.e(e)
+                    mvpView.showError()
+                })
         )
     }
 

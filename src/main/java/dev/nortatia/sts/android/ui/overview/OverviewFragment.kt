@@ -64,11 +64,13 @@ class OverviewFragment :
 
         // Setup swipe to refresh
         swipeRefreshLayout = binding.dashboardSwipeToRefresh
-        // Without a logged-in user, a pull only shows the refresh indicator and starts no sync.
+        // Without a logged-in user, a pull starts no sync and the refresh indicator is hidden again.
         swipeRefreshLayout?.setOnRefreshListener {
             if (overviewPresenter.getLoggedInUser() != null) {
                 // Sync person here as well
                 overviewPresenter.syncPerson()
+            } else {
+                swipeRefreshLayout?.isRefreshing = false
             }
         }
 

@@ -70,10 +70,13 @@ class OverviewPresenter @Inject constructor(
             syncPersonSubscription
                 .debounce(REFRESH_DELAY.toLong(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     Timber.d("Sync Person")
                     loadOverviewData()
-                }
+                }, { e ->
+                    Timber.e(e)
+                    loadOverviewData()
+                })
         )
     }
 

@@ -50,6 +50,11 @@ class QuestionnaireDatasFragment : Hilt_QuestionnaireDatasFragment(), Questionna
         return view
     }
 
+    override fun onDestroyView() {
+        questionnaireDatasPresenter.detachView()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Created once the view exists. Until then, showQuestionnaireDatas does nothing.

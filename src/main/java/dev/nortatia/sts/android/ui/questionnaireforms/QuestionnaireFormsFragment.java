@@ -105,7 +105,7 @@ public class QuestionnaireFormsFragment extends Hilt_QuestionnaireFormsFragment
             }
         });
 
-        // The spinner is cleared only by showQuestionnaires and showEmpty, so it stays visible
+        // The spinner is cleared by showQuestionnaires, showEmpty and showError, so it stays visible
         // until one of them is called.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             questionnaireFormsPresenter.syncPerson(questionnaireFormsPresenter.getLoggedInUser());
@@ -118,6 +118,12 @@ public class QuestionnaireFormsFragment extends Hilt_QuestionnaireFormsFragment
         super.onResume();
         // Runs after onCreateView, so the adapter is already set here.
         questionnaireFormsAdapter.onlyShowActive(showOnlyActive);
+    }
+
+    @Override
+    public void onDestroyView() {
+        questionnaireFormsPresenter.detachView();
+        super.onDestroyView();
     }
 
     @Override
@@ -139,7 +145,7 @@ public class QuestionnaireFormsFragment extends Hilt_QuestionnaireFormsFragment
 
     @Override
     public void showError() {
-
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -7,8 +7,8 @@ import dev.nortatia.sts.android.ui.base.MvpView;
 import java.util.List;
 
 /**
- * The view contract that the forms presenter drives. The fragment implements showError and
- * showQuestionnaire, but they do nothing there.
+ * The view contract that the forms presenter drives. The fragment implements showQuestionnaire,
+ * but it does nothing there; showError only stops the refresh spinner.
  */
 public interface QuestionnaireFormsMvpView extends MvpView {
 

@@ -69,6 +69,7 @@ class QuestionnaireFormsPresenter @Inject constructor(private val dataManager: D
                                 }
                             }, { e ->
                         Timber.e(e)
+                        mvpView.showError()
                     })
                 } ?: throw Exception("No user here")
         )

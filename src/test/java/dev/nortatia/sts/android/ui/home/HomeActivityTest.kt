@@ -8,6 +8,7 @@ import dev.nortatia.sts.android.ui.intakeagenda.IntakeAgendaFragment
 import dev.nortatia.sts.android.ui.overview.OverviewFragment
 import dev.nortatia.sts.android.ui.questionnaireforms.QuestionnaireFormsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -31,5 +32,14 @@ class HomeActivityTest : AppTest() {
             navigation.selectedItemId = item
             waitFor("screen of $item") { screen.isInstance(home.supportFragmentManager.findFragmentById(R.id.content)) }
         }
+    }
+
+    @Test
+    fun destroyingHomeDetachesItFromItsPresenter() {
+        linkedAccount()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val presenter = home.get().homePresenter
+        home.pause().stop().destroy()
+        assertNull(presenter.mvpView)
     }
 }

@@ -1,9 +1,11 @@
 package dev.nortatia.sts.android.ui.intakeagenda
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dev.nortatia.sts.android.AppTest
 import dev.nortatia.sts.android.DIARY_FORM
@@ -19,6 +21,7 @@ import io.realm.RealmList
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -79,6 +82,25 @@ class IntakeAgendaFragmentTest : AppTest() {
         val list = openAgenda().findViewById<RecyclerView>(R.id.recyclerView)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         assertTrue("Wochenrückblick MISSING" in rows(list).map(::describe))
+    }
+
+    @Test
+    fun aFailedPullToRefreshStopsTheSpinnerAndLeavingTheAgendaStopsItsUpdates() {
+        linkedAccount()
+        val home = openAgenda()
+        val agenda = home.supportFragmentManager.findFragmentById(R.id.content) as IntakeAgendaFragment
+        server().expireAuthTokens()
+        val layout = home.findViewById<SwipeRefreshLayout>(R.id.agenda_swipe_to_refresh)
+        pull(layout)
+        waitFor("spinner stopped") { !layout.isRefreshing }
+
+        val shown = agenda.intakeAgendaAdapter!!.itemCount
+        home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_home
+        waitFor("overview") { home.supportFragmentManager.findFragmentById(R.id.content) !is IntakeAgendaFragment }
+        databaseHelper.saveIntake(LocalScheduledIntakeAndAnswers(questionnaireForm = DIARY_FORM, gracePeriod = 600))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, agenda.intakeAgendaAdapter!!.itemCount)
+        assertNull(agenda.intakeAgendaPresenter.mvpView)
     }
 
     private fun openAgenda(): HomeActivity {

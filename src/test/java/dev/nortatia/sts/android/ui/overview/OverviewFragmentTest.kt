@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dev.nortatia.sts.android.AppTest
 import dev.nortatia.sts.android.DIARY_FORM
 import dev.nortatia.sts.android.WEEKLY_FORM
@@ -19,12 +20,18 @@ import org.robolectric.Shadows.shadowOf
 
 class OverviewFragmentTest : AppTest() {
 
-    @Test
-    fun dueSessionCardAndFeaturedFormOpenTheirQuestionnaireAndTheAccountIconOpensTheAccount() {
+    /** Home on the overview of a linked account, once its two cards are shown. */
+    private fun openOverview(): Pair<HomeActivity, RecyclerView> {
         linkedAccount()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val cards = home.findViewById<RecyclerView>(R.id.overviewCards)
         waitFor("cards") { cards.adapter?.itemCount == 2 }
+        return home to cards
+    }
+
+    @Test
+    fun dueSessionCardAndFeaturedFormOpenTheirQuestionnaireAndTheAccountIconOpensTheAccount() {
+        val (home, cards) = openOverview()
         val (session, featured) = rows(cards)
 
         // The seed has two intakes due now: the earlier one (weekly review) is shown, with one more due.
@@ -41,5 +48,15 @@ class OverviewFragmentTest : AppTest() {
 
         home.findViewById<View>(R.id.accountIcon).performClick()
         assertEquals(AccountActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aFailedPullToRefreshKeepsTheCards() {
+        val (home, cards) = openOverview()
+        server().expireAuthTokens()
+        val layout = home.findViewById<SwipeRefreshLayout>(R.id.dashboardSwipeToRefresh)
+        pull(layout)
+        waitFor("spinner stopped") { !layout.isRefreshing }
+        assertEquals(2, cards.adapter!!.itemCount)
     }
 }

@@ -5,6 +5,7 @@ import android.text.format.DateUtils
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import dev.nortatia.sts.android.AppTest
@@ -16,6 +17,7 @@ import dev.nortatia.sts.android.ui.home.HomeActivity
 import dev.nortatia.sts.android.ui.newquestionnairedata.NewQuestionnaireDataActivity
 import io.realm.RealmList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -60,5 +62,22 @@ class QuestionnaireFormsFragmentTest : AppTest() {
         diary[2].questionnaireData = RealmList<String>().apply { add("answer") }
         databaseHelper.saveIntake(diary[2])
         assertEquals(diary[3].id, databaseHelper.getNextQuestionnaireIntakeScheduled(DIARY_FORM)!!.id)
+    }
+
+    @Test
+    fun aFailedPullToRefreshStopsTheSpinnerAndLeavingTheListDetachesIt() {
+        linkedAccount()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_questionnaires
+        waitFor("forms") { home.findViewById<RecyclerView>(R.id.questionnaire_recycler_view)?.adapter?.itemCount ?: 0 > 0 }
+        val forms = home.supportFragmentManager.findFragmentById(R.id.content) as QuestionnaireFormsFragment
+        server().expireAuthTokens()
+        val layout = home.findViewById<SwipeRefreshLayout>(R.id.questionnaire_swipe_to_refresh)
+        pull(layout)
+        waitFor("spinner stopped") { !layout.isRefreshing }
+
+        home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_home
+        waitFor("overview") { home.supportFragmentManager.findFragmentById(R.id.content) !is QuestionnaireFormsFragment }
+        assertNull(forms.questionnaireFormsPresenter.mvpView)
     }
 }

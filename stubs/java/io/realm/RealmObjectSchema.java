@@ -43,7 +43,7 @@ public class RealmObjectSchema {
     }
 
     public RealmObjectSchema setRequired(String fieldName, boolean required) {
-        isRequired(fieldName);
+        isRequired(fieldName); // throws for a field the class does not have
         requiredByField.put(fieldName, required);
         return this;
     }

@@ -280,7 +280,6 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
             val realm = realmDatabase
             realm.beginTransaction()
             val localPerson = try {
-
                 // After this delete, every form rebuilt below is created fresh. Local fields such as
                 // questionnaireTime, questionnaireDays, start and active are not carried over, and
                 // localId restarts at 1, following the order of allQuestionnaireForms.

@@ -61,10 +61,10 @@ class DataManager @Inject constructor(
 
     //region SYNC
     fun syncLocalQuestionData(): Observable<LocalQuestionData> {
-        val lQFList: List<LocalQuestionData> = getUnsyncedLocalQuestionData()
+        val localQuestionDataList: List<LocalQuestionData> = getUnsyncedLocalQuestionData()
         val observables: MutableList<Observable<LocalQuestionData>> = mutableListOf()
 
-        lQFList.forEach { lQD: LocalQuestionData ->
+        localQuestionDataList.forEach { lQD: LocalQuestionData ->
             val qData = QuestionData()
             qData.id = lQD.id
             // A missing creation date is sent as the current time.
@@ -156,10 +156,10 @@ class DataManager @Inject constructor(
     }
 
     fun syncLocalQuestionnaireData(): Observable<LocalQuestionnaireData> {
-        val lQList = getUnsyncedLocalQuestionnaireData()
+        val localQuestionnaireDataList = getUnsyncedLocalQuestionnaireData()
         val observables: MutableList<Observable<LocalQuestionnaireData>> = mutableListOf()
 
-        lQList.forEach { lQD: LocalQuestionnaireData ->
+        localQuestionnaireDataList.forEach { lQD: LocalQuestionnaireData ->
 
             val questionnaireData = QuestionnaireData()
             questionnaireData.id = lQD.id
@@ -342,8 +342,8 @@ class DataManager @Inject constructor(
         return databaseHelper.getLastLocalQuestionDataByLocalQuestionFormAndLocalQuestionnaireData(qf.id, qd.id)
     }
 
-    fun addQuestionDataToLocalQuestionnaireData(qF: LocalQuestionData?, qD: LocalQuestionnaireData?) : LocalQuestionnaireData {
-        return databaseHelper.addQuestionDataToLocalQuestionnaireData(qF!!, qD!!)
+    fun addQuestionDataToLocalQuestionnaireData(localQuestionData: LocalQuestionData?, localQuestionnaireData: LocalQuestionnaireData?) : LocalQuestionnaireData {
+        return databaseHelper.addQuestionDataToLocalQuestionnaireData(localQuestionData!!, localQuestionnaireData!!)
     }
 
     private fun getUnsyncedLocalQuestionData(): List<LocalQuestionData> {

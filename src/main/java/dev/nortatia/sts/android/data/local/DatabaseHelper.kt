@@ -450,8 +450,7 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
                         // Scalars are stored as text, for example the Int 3 becomes "3" and true
                         // becomes "true".
                         parameter is String || parameter is Number || parameter is Boolean -> {
-                            val tempParameter = parameter.toString()
-                            val parameterString = RealmString(tempParameter)
+                            val parameterString = RealmString(parameter.toString())
                             if (parameterString.isManaged()) {
                                 answerType.parameters?.add(parameterString)
                             } else {
@@ -527,16 +526,16 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
     fun getUnsyncedLocalQuestionnaireData(): List<LocalQuestionnaireData> {
         // A null synced date marks a row that is not yet uploaded.
         // setSyncedDateForLocalQuestionnaireData fills it.
-        return realmDatabase.where(LocalQuestionnaireData::class.java).isNull("synced").findAll() as List<LocalQuestionnaireData>
+        return realmDatabase.where(LocalQuestionnaireData::class.java).isNull("synced").findAll()
     }
 
     fun getUnsyncedLocalQuestionData(): List<LocalQuestionData> {
-        return realmDatabase.where(LocalQuestionData::class.java).isNull("synced").findAll() as List<LocalQuestionData>
+        return realmDatabase.where(LocalQuestionData::class.java).isNull("synced").findAll()
     }
 
     fun getLocalQuestionDataWithUnsyncedFiles(): List<LocalQuestionData> {
         // Rows that have files whose upload has not been stamped yet.
-        return realmDatabase.where(LocalQuestionData::class.java).isNull("syncedFiles").and().isNotNull("files").findAll() as List<LocalQuestionData>
+        return realmDatabase.where(LocalQuestionData::class.java).isNull("syncedFiles").and().isNotNull("files").findAll()
     }
 
     fun getLocalQuestionnaireDataForIntake(intake: LocalScheduledIntakeAndAnswers): List<LocalQuestionnaireData> {
@@ -573,7 +572,7 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
     fun saveLocalQuestionnaireData(localQuestionnaireData: LocalQuestionnaireData) {
         val realm = realmDatabase
         realm.beginTransaction()
-        val data = realm.copyToRealmOrUpdate(localQuestionnaireData)
+        realm.copyToRealmOrUpdate(localQuestionnaireData)
         realm.commitTransaction()
         realm.close()
     }
@@ -720,7 +719,7 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
         val realm = realmDatabase
         realm.beginTransaction()
         // Stored or replaced by primary key.
-        val localIntakeAndAnswers = realm.copyToRealmOrUpdate(intake)
+        realm.copyToRealmOrUpdate(intake)
         realm.commitTransaction()
         realm.close()
     }

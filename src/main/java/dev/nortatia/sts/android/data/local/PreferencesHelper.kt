@@ -54,8 +54,8 @@ class PreferencesHelper @Inject constructor(@ApplicationContext context: Context
         return mPref.getString(PREF_DAILY_REMINDER_TIME, "10:00") ?: "10:00"
     }
 
-    fun setDailyReminderTime(endpoint: String) {
-        mPref.edit().putString(PREF_DAILY_REMINDER_TIME, endpoint).apply()
+    fun setDailyReminderTime(time: String) {
+        mPref.edit().putString(PREF_DAILY_REMINDER_TIME, time).apply()
     }
 
     fun getDailyReminderEnabled(): Boolean {

@@ -116,8 +116,7 @@ class ApiLevel19KeyStoreHandler(
     private fun generateNewRealmKey(): ByteArray {
         val generator = KeyGenerator.getInstance(REALM_KEY_ALGORITHM)
         // Generate a 512-bit key
-        val outputKeyLength = KEY_LENGTH_IN_BITS
-        generator.init(outputKeyLength)
+        generator.init(KEY_LENGTH_IN_BITS)
         val key = generator.generateKey()
         return key.encoded
     }
@@ -161,9 +160,8 @@ class ApiLevel19KeyStoreHandler(
         try {
             val privateKey = this.privateKey ?: throw RuntimeException("Private Key was null")
 
-            val privateKey1 = privateKey.privateKey
             val output = Cipher.getInstance(CYPHER)
-            output.init(Cipher.DECRYPT_MODE, privateKey1)
+            output.init(Cipher.DECRYPT_MODE, privateKey.privateKey)
 
             val cipherInputStream = CipherInputStream(
                 ByteArrayInputStream(Base64.decode(encrypted, Base64.DEFAULT)), output

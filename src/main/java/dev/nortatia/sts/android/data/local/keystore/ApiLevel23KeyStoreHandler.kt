@@ -128,9 +128,7 @@ class ApiLevel23KeyStoreHandler(private val preferencesHelper: PreferencesHelper
         if (preferencesHelper.getEncryptionAPILevel() < Build.VERSION_CODES.M) {
             Timber.tag(TAG)
                 .w("Saved Encryption Key is from an an Encryption API Level < " + Build.VERSION_CODES.M + "! (" + preferencesHelper.getEncryptionAPILevel() + ")")
-            val keyBytes = getNewKey()
-
-            return keyBytes
+            return getNewKey()
         }
 
         val cipher: Cipher

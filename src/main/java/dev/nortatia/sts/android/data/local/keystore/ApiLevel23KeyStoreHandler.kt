@@ -88,14 +88,14 @@ class ApiLevel23KeyStoreHandler(private val preferencesHelper: PreferencesHelper
 
         // The key is read back from the store by ALIAS; the generator's return value is not used.
         keyGenerator.generateKey()
-        val provider: SecretKey?
+        val secretKey: SecretKey?
         val iv: ByteArray
         val cipherText: ByteArray
         //  Encrypt the realm key
         try {
             // Create the encrypted version of the database key
-            provider = keyStore.getKey(ALIAS, null) as SecretKey
-            cipher.init(Cipher.ENCRYPT_MODE, provider)
+            secretKey = keyStore.getKey(ALIAS, null) as SecretKey
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey)
             cipherText = cipher.doFinal(newKey)
 
             // get a buffer which contains the initialization vector

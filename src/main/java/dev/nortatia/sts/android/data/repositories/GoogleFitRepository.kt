@@ -99,8 +99,7 @@ class GoogleFitRepository @Inject constructor(
         val fieldClassName = fieldNameComponents.joinToString(".")
         val field = try {
             val fieldClass = Class.forName(fieldClassName).kotlin
-            val companionObj = fieldClass.staticProperties.first { it.name == fieldName }
-            companionObj
+            fieldClass.staticProperties.first { it.name == fieldName }
         } catch (ex: ClassNotFoundException) {
             Timber.e(ex)
             null
@@ -119,8 +118,7 @@ class GoogleFitRepository @Inject constructor(
         val fieldClassName = fieldNameComponents.joinToString(".")
         val field = try {
             val fieldClass = Class.forName(fieldClassName).kotlin
-            val companionObj = fieldClass.staticProperties.first { it.name == fieldName }
-            companionObj
+            fieldClass.staticProperties.first { it.name == fieldName }
         } catch (ex: ClassNotFoundException) {
             Timber.e(ex)
             null

@@ -51,7 +51,7 @@ class DailyReminderNotification(
         // A distinct action keeps this intent unequal under Intent.filterEquals, so its
         // PendingIntent is not matched with another notification's.
         resultIntent.action = notificationId.toString()
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From API 29 the identifier also counts in intent equality.
             resultIntent.identifier = notificationId.toString()
         }

@@ -51,7 +51,7 @@ class IntakeNotification(
             notificationId = notificationId
         )
         resultIntent.action = notificationId.toString()
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             resultIntent.identifier = notificationId.toString()
         }
         val stackBuilder = TaskStackBuilder.create(context)

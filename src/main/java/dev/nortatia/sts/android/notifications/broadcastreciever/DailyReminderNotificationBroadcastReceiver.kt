@@ -29,7 +29,7 @@ class DailyReminderNotificationBroadcastReceiver : Hilt_DailyReminderNotificatio
         val notificationManager = NotificationManagerCompat.from(context)
         // The typed getParcelableExtra exists from API 33 only. Without the extra the receiver
         // returns early, so no next reminder is scheduled either.
-        val dataNotification = if (Build.VERSION.SDK_INT >= 33) {
+        val dataNotification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(
                 AbstractNotification.NOTIFICATION,
                 Notification::class.java

@@ -3,6 +3,7 @@ package dev.nortatia.sts.android.analytics
 import android.app.Activity
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dev.nortatia.sts.android.BuildConfig
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.matomo.sdk.Matomo
@@ -23,7 +24,7 @@ class TrackingService @Inject constructor(@ApplicationContext private val contex
     }
 
     private var disableTracking: Boolean = false
-    private var appVersion: String = "2.3.0"
+    private var appVersion: String = BuildConfig.VERSION_NAME
 
     /**
      * Built at construction, before any call to disableTracking.

@@ -154,9 +154,9 @@ public class QuestionnaireFormsFragment extends Hilt_QuestionnaireFormsFragment
     }
 
     @Override
-    public void onStartQuestionnaireSelected(String personId, String formId) {
-        // Opens a new entry screen for the chosen person and form.
-        startActivity(NewQuestionnaireDataActivity.getStartIntent(requireActivity(), personId, formId, 0, null));
+    public void onStartQuestionnaireSelected(String questionnaireFormId, String questionnaireDataAssignmentId) {
+        // Opens a new entry screen for the chosen form and assignment.
+        startActivity(NewQuestionnaireDataActivity.getStartIntent(requireActivity(), questionnaireFormId, questionnaireDataAssignmentId, 0, null));
     }
 
 }

@@ -36,18 +36,17 @@ class QuestionnaireFormsAdapter(
         object : SortedList.Callback<LocalQuestionnaireForm>() {
             // Earliest next scheduled intake first; forms without one go last
             override fun compare(o1: LocalQuestionnaireForm, o2: LocalQuestionnaireForm): Int {
-                // o1Due holds o2's date, and the tests below are mirrored as well. The two swaps
-                // cancel, so the earlier date sorts first: (9:00, 10:00) gives -1.
-                val o1NextIntake = questionnaireFormsPresenter.getNextQuestionnaireIntakeScheduled(o2.id!!)
-                val o2NextIntake = questionnaireFormsPresenter.getNextQuestionnaireIntakeScheduled(o1.id!!)
+                // The earlier date sorts first: (9:00, 10:00) gives -1.
+                val o2NextIntake = questionnaireFormsPresenter.getNextQuestionnaireIntakeScheduled(o2.id!!)
+                val o1NextIntake = questionnaireFormsPresenter.getNextQuestionnaireIntakeScheduled(o1.id!!)
 
                 // A missing intake or date becomes Long.MAX_VALUE, which puts the form last. Two
                 // such forms compare equal.
-                val o1Due = if (o1NextIntake != null && o1NextIntake.date != null) o1NextIntake.date.time else Long.MAX_VALUE
                 val o2Due = if (o2NextIntake != null && o2NextIntake.date != null) o2NextIntake.date.time else Long.MAX_VALUE
+                val o1Due = if (o1NextIntake != null && o1NextIntake.date != null) o1NextIntake.date.time else Long.MAX_VALUE
                 return when {
-                    o2Due < o1Due -> -1
-                    o2Due > o1Due -> 1
+                    o1Due < o2Due -> -1
+                    o1Due > o2Due -> 1
                     else -> 0
                 }
             }

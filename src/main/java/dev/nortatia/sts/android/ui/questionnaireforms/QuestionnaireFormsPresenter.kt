@@ -87,8 +87,8 @@ class QuestionnaireFormsPresenter @Inject constructor(private val dataManager: D
         return scheduledIntakeRepository.getNextQuestionnaireIntakeScheduled(questionnaireFormId)
     }
 
-    fun getQuestionnaireDataCount(questionnaireDataId: String): Long {
-        return dataManager.getQuestionnaireDataCount(questionnaireDataId)
+    fun getQuestionnaireDataCount(questionnaireFormId: String): Long {
+        return dataManager.getQuestionnaireDataCount(questionnaireFormId)
     }
 
     /**

@@ -22,6 +22,8 @@ class QuestionnaireFormsAdapter(
     private val questionnaireFormsPresenter: QuestionnaireFormsPresenter
 ) : RecyclerView.Adapter<QuestionnaireFormsAdapter.QuestionnaireFormsViewHolder>() {
 
+    // Kept so bind can read resources. It is set in onCreateViewHolder, and RecyclerView always
+    // creates a holder before binding it.
     private var context: Context? = null
 
     private var showingActive = false
@@ -29,8 +31,6 @@ class QuestionnaireFormsAdapter(
     // so switching the filter back brings hidden forms back.
     private val datasetCopy = mutableListOf<LocalQuestionnaireForm>()
 
-    // Kept so bind can read resources. It is set in onCreateViewHolder, and RecyclerView always
-    // creates a holder before binding it.
     private var questionnaireForms = SortedList(
         LocalQuestionnaireForm::class.java,
         object : SortedList.Callback<LocalQuestionnaireForm>() {

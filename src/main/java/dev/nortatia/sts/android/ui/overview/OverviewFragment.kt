@@ -123,10 +123,10 @@ class OverviewFragment :
      */
     override fun showNextQuestionnaireAnswerSessionTime(
         localQuestionnaireForm: LocalQuestionnaireForm,
-        timeDiff: Long,
+        nextIntakeTime: Long,
     ) {
         // Add next questionnaire card
-        overviewAdapter?.showNextQuestionnaireAnswerSessionTime(localQuestionnaireForm, timeDiff)
+        overviewAdapter?.showNextQuestionnaireAnswerSessionTime(localQuestionnaireForm, nextIntakeTime)
 
         // Hide progress refresh
         swipeRefreshLayout?.isRefreshing = false

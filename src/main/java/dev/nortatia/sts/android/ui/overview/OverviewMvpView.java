@@ -12,7 +12,7 @@ public interface OverviewMvpView extends MvpView {
 
     void showFeaturedQuestionnaires(List<LocalQuestionnaireForm> questionnaires);
 
-    void showQuestionnaireNeedsAnsweringNow(LocalQuestionnaireForm questionnaire, String questionnaireDate, int pendingQuestionnairesCount);
+    void showQuestionnaireNeedsAnsweringNow(LocalQuestionnaireForm questionnaire, String questionnaireDataAssignmentId, int pendingQuestionnairesCount);
 
     void showNextQuestionnaireAnswerSessionTime(LocalQuestionnaireForm questionnaire, long timeMillis);
 

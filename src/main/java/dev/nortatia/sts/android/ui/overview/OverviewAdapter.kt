@@ -101,7 +101,7 @@ class OverviewAdapter(
 
         // Lowercases only the first character so the span reads after the card title, e.g. "In 5
         // minutes" becomes "in 5 minutes". substring(0, 1) needs at least one character.
-        val nextQuestionnaireAnswerSessionFriendlyTime2 =
+        val lowercasedFriendlyTime =
                 nextQuestionnaireAnswerSessionFriendlyTime.toString()
                         .substring(0, 1)
                         .lowercase(locale) +
@@ -114,7 +114,7 @@ class OverviewAdapter(
                         questionnaireFormName = localQuestionnaireForm.name,
                         questionnaireFormId = localQuestionnaireForm.id,
                         cardTitle = context.getString(R.string.next_answer_session_in),
-                        cardTime = nextQuestionnaireAnswerSessionFriendlyTime2
+                        cardTime = lowercasedFriendlyTime
                 )
         )
     }

@@ -335,8 +335,8 @@ class OverviewAdapter(
         return count
     }
 
-    private fun printOverviewCardDataFlat(theStuff: String?) {
-        Timber.d("${overviewCardDataFlat.size} items in overviewCardDataFlat ${theStuff ?: ""}")
+    private fun printOverviewCardDataFlat(caption: String?) {
+        Timber.d("${overviewCardDataFlat.size} items in overviewCardDataFlat ${caption ?: ""}")
         overviewCardDataFlat.forEachIndexed { i, it ->
             val builder = StringBuilder()
             builder.append("    [$i] ")

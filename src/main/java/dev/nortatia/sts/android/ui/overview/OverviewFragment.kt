@@ -94,7 +94,7 @@ class OverviewFragment :
         val manager =
             GridLayoutManager(
                 context,
-                2
+                FULL_SPAN_SIZE
             ).apply {
                 spanSizeLookup =
                     object : GridLayoutManager.SpanSizeLookup() {

@@ -315,7 +315,7 @@ class IntakeAgendaAdapter(
                 AgendaItemState.RETROACTIVE ->
                     containerView.setOnClickListener {
                         Timber.i(intakeAgendaItem.questionnaireDataAssignment)
-                        val intakesWithSamePatient = intakeAgendaPresenter.getIntakes().filter { it.questionnaireForm == intakeAgendaItem.questionnaireForm }
+                        val intakesWithSameForm = intakeAgendaPresenter.getIntakes().filter { it.questionnaireForm == intakeAgendaItem.questionnaireForm }
 
                         when {
                             intakeAgendaItemState == AgendaItemState.SYNCED || intakeAgendaItemState == AgendaItemState.UNSYNCED -> {

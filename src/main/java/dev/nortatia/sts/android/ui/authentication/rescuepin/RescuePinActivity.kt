@@ -26,10 +26,10 @@ class RescuePinActivity : AppCompatActivity() {
         binding = ActivityRescuePinBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val intent: Bundle? = intent.extras
+        val extras: Bundle? = intent.extras
         var rescuePin = ""
 
-        intent?.let {
+        extras?.let {
             // getString with a default returns "" when the key is absent. Without extras the text
             // view keeps its layout text.
             rescuePin = it.getString(RESCUE_PIN, "")!!

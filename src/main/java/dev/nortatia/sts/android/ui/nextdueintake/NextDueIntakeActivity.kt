@@ -19,9 +19,7 @@ class NextDueIntakeActivity : Hilt_NextDueIntakeActivity() {
         fun getStartIntent(
             context: Context,
         ): Intent {
-            val intent = Intent(context, NextDueIntakeActivity::class.java)
-
-            return intent
+            return Intent(context, NextDueIntakeActivity::class.java)
         }
     }
 

@@ -51,8 +51,7 @@ public class QuestionnaireFormsFragment extends Hilt_QuestionnaireFormsFragment
     private QuestionnaireFormsAdapter questionnaireFormsAdapter;
 
     public static QuestionnaireFormsFragment newInstance() {
-        QuestionnaireFormsFragment fragment = new QuestionnaireFormsFragment();
-        return fragment;
+        return new QuestionnaireFormsFragment();
     }
 
     @Override

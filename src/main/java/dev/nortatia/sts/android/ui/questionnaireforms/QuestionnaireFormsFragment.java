@@ -51,8 +51,7 @@ public class QuestionnaireFormsFragment extends Hilt_QuestionnaireFormsFragment
     private QuestionnaireFormsAdapter questionnaireFormsAdapter;
 
     public static QuestionnaireFormsFragment newInstance() {
-        QuestionnaireFormsFragment fragment = new QuestionnaireFormsFragment();
-        return fragment;
+        return new QuestionnaireFormsFragment();
     }
 
     @Override
@@ -154,9 +153,9 @@ public class QuestionnaireFormsFragment extends Hilt_QuestionnaireFormsFragment
     }
 
     @Override
-    public void onStartQuestionnaireSelected(String personId, String formId) {
-        // Opens a new entry screen for the chosen person and form.
-        startActivity(NewQuestionnaireDataActivity.getStartIntent(requireActivity(), personId, formId, 0, null));
+    public void onStartQuestionnaireSelected(String questionnaireFormId, String questionnaireDataAssignmentId) {
+        // Opens a new entry screen for the chosen form and assignment.
+        startActivity(NewQuestionnaireDataActivity.getStartIntent(requireActivity(), questionnaireFormId, questionnaireDataAssignmentId, 0, null));
     }
 
 }

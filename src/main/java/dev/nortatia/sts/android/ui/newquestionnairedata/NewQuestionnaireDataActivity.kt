@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.nortatia.sts.android.R
 import dev.nortatia.sts.android.data.models.LocalQuestionnaireData
 import dev.nortatia.sts.android.data.models.LocalQuestionnaireForm
+import dev.nortatia.sts.android.data.repositories.GoogleFitRepository
 import dev.nortatia.sts.android.ui.answers.AnswersActivity
 import dev.nortatia.sts.android.util.DateUtil
 import dev.nortatia.sts.android.util.PermissionUtil
@@ -167,7 +168,7 @@ class NewQuestionnaireDataActivity : Hilt_NewQuestionnaireDataActivity(), NewQue
 
         // Only request code 141 is acted on, and only with RESULT_OK, which triggers the Google
         // Fit data request. Every other combination is just logged.
-        if (requestCode == 141) {
+        if (requestCode == GoogleFitRepository.REQUEST_OAUTH_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 newQuestionnaireDataPresenter?.requestGoogleFitData(this@NewQuestionnaireDataActivity, permissionRequester)
             } else {

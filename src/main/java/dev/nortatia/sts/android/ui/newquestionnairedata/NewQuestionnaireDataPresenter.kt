@@ -121,7 +121,7 @@ class NewQuestionnaireDataPresenter @Inject constructor(
         Timber.d("GoogleSignIn does not have permissions; requesting them")
         GoogleSignIn.requestPermissions(
             activity, // your activity
-            141,
+            GoogleFitRepository.REQUEST_OAUTH_REQUEST_CODE,
             GoogleSignIn.getAccountForExtension(activity, options),
             options)
       } else {

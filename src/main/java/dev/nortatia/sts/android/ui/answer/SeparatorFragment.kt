@@ -45,7 +45,7 @@ class SeparatorFragment : Hilt_SeparatorFragment() {
             questionInstructions
         requireView().findViewById<TextView>(R.id.questionText).text = question
         // Below API 21 the question text is made bold in code, keeping its current font family.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             requireView().findViewById<TextView>(R.id.questionText).setTypeface(
                 requireView().findViewById<TextView>(R.id.questionText).typeface, Typeface.BOLD)
         }

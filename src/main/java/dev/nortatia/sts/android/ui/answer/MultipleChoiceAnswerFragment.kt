@@ -340,8 +340,8 @@ class MultipleChoiceAnswerFragment : Hilt_MultipleChoiceAnswerFragment() {
             val fragment = MultipleChoiceAnswerFragment()
 
             val args = Bundle()
-            args.putString("QUESTION_FORM_ID", questionFormId)
-            args.putInt("QUESTION_FORM_POSITION", position)
+            args.putString(QUESTION_FORM_ID, questionFormId)
+            args.putInt(QUESTION_FORM_POSITION, position)
 
             fragment.arguments = args
 

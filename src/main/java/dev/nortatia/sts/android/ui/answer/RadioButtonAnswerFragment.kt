@@ -334,8 +334,8 @@ class RadioButtonAnswerFragment : Hilt_RadioButtonAnswerFragment() {
         fun newInstance(questionFormId: String, position: Int): RadioButtonAnswerFragment {
             val fragment = RadioButtonAnswerFragment()
             val args = Bundle()
-            args.putString("QUESTION_FORM_ID", questionFormId)
-            args.putInt("QUESTION_FORM_POSITION", position)
+            args.putString(QUESTION_FORM_ID, questionFormId)
+            args.putInt(QUESTION_FORM_POSITION, position)
             fragment.arguments = args
             return fragment
         }

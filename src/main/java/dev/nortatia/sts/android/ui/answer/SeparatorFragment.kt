@@ -59,8 +59,8 @@ class SeparatorFragment : Hilt_SeparatorFragment() {
         fun newInstance(questionFormId: String, position: Int): SeparatorFragment {
             val fragment = SeparatorFragment()
             val args = Bundle()
-            args.putString("QUESTION_FORM_ID", questionFormId)
-            args.putInt("QUESTION_FORM_POSITION", position)
+            args.putString(QUESTION_FORM_ID, questionFormId)
+            args.putInt(QUESTION_FORM_POSITION, position)
             fragment.arguments = args
             return fragment
         }

@@ -149,8 +149,8 @@ class SliderAnswerFragment : Hilt_SliderAnswerFragment() {
         fun newInstance(questionFormId: String, position: Int): SliderAnswerFragment {
             val fragment = SliderAnswerFragment()
             val args = Bundle()
-            args.putString("QUESTION_FORM_ID", questionFormId)
-            args.putInt("QUESTION_FORM_POSITION", position)
+            args.putString(QUESTION_FORM_ID, questionFormId)
+            args.putInt(QUESTION_FORM_POSITION, position)
             fragment.arguments = args
             return fragment
         }

@@ -154,8 +154,8 @@ class TextAnswerFragment : Hilt_TextAnswerFragment() {
             val fragment = TextAnswerFragment()
             val args = Bundle()
             args.putInt(INPUT_TYPE, inputType)
-            args.putString("QUESTION_FORM_ID", questionFormId)
-            args.putInt("QUESTION_FORM_POSITION", position)
+            args.putString(QUESTION_FORM_ID, questionFormId)
+            args.putInt(QUESTION_FORM_POSITION, position)
             fragment.arguments = args
             return fragment
         }

@@ -12,6 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import dev.nortatia.sts.android.R
 import dev.nortatia.sts.android.data.models.LocalQuestionForm
+import dev.nortatia.sts.android.ui.answer.QUESTION_FORM_ID
+import dev.nortatia.sts.android.ui.answer.QUESTION_FORM_POSITION
 import dev.nortatia.sts.android.util.CSVStringUtil
 
 import kotlinx.android.synthetic.main.fragment_items_answer.view.*
@@ -282,8 +284,8 @@ class ItemsAnswerFragment : Hilt_ItemsAnswerFragment() {
         fun newInstance( questionFormId: String, position: Int) =
             dev.nortatia.sts.android.ui.answer.items.ItemsAnswerFragment().apply {
                 arguments = Bundle().apply {
-                    putString("QUESTION_FORM_ID", questionFormId)
-                    putInt("QUESTION_FORM_POSITION", position)
+                    putString(QUESTION_FORM_ID, questionFormId)
+                    putInt(QUESTION_FORM_POSITION, position)
                 }
             }
     }

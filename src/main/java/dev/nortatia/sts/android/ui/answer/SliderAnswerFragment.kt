@@ -60,7 +60,7 @@ class SliderAnswerFragment : Hilt_SliderAnswerFragment() {
                     requireView().findViewById<TextView>(R.id.sliderValueTextField).text =
                         progress.toString()
                     requireView().findViewById<Button>(R.id.nextButton).isEnabled = true
-                    sliderValue[0] = progress.toInt()
+                    sliderValue[0] = progress
                 },
             RxView.clicks(requireView().findViewById(R.id.nextButton))
                 .subscribe {

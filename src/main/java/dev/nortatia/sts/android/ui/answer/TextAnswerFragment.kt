@@ -68,7 +68,7 @@ class TextAnswerFragment : Hilt_TextAnswerFragment() {
                     ) {
                         // toIntOrNull is checked first, so toInt cannot throw here. "42" gives
                         // [42], while "4.2" or "99999999999" (beyond Int range) give null.
-                        kotlin.IntArray(1) { editText.text.toString().toInt() }
+                        IntArray(1) { editText.text.toString().toInt() }
                     } else {
                         null
                     }
@@ -84,7 +84,7 @@ class TextAnswerFragment : Hilt_TextAnswerFragment() {
                     // When offline, the click shows an error dialog.
                     if (!isNetworkAvailable()) {
                         DialogFactory.createSimpleOkErrorDialog(
-                            activity as Context?,
+                            activity,
                             R.string.audio_answer_unavailable_title,
                             R.string.audio_answer_unavailable_body
                         ).show()

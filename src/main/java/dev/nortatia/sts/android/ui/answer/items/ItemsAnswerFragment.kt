@@ -282,7 +282,7 @@ class ItemsAnswerFragment : Hilt_ItemsAnswerFragment() {
          * @return A new instance of fragment ItemsAnswerFragment.
          */
         fun newInstance( questionFormId: String, position: Int) =
-            dev.nortatia.sts.android.ui.answer.items.ItemsAnswerFragment().apply {
+            ItemsAnswerFragment().apply {
                 arguments = Bundle().apply {
                     putString(QUESTION_FORM_ID, questionFormId)
                     putInt(QUESTION_FORM_POSITION, position)

@@ -118,8 +118,6 @@ class MultipleChoiceAnswerFragment : Hilt_MultipleChoiceAnswerFragment() {
      * shrinks. possibleAnswers must be non-null.
      */
     private fun createAnswerSet() {
-        val possibleAnswers = possibleAnswers
-
         answerSet = LinkedHashMap()
         for (possibleAnswer in possibleAnswers!!) {
             answerSet!![possibleAnswer] = false

@@ -116,7 +116,6 @@ class RadioButtonAnswerFragment : Hilt_RadioButtonAnswerFragment() {
      * Sets the [answerAdapter] and answers for a question.
      */
     private fun createAnswerSet() {
-        val possibleAnswers = possibleAnswers
         answerSet = LinkedHashMap()
         // Entries start unselected in the given order; a duplicate possible answer collapses into
         // one key and so one row.

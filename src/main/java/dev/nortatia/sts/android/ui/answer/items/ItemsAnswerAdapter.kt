@@ -17,8 +17,8 @@ class ItemsAnswerAdapter(
 
     val items = ArrayList<String>()
 
-    private var charCountTooLongColor = 0xFF2929.toInt()
-    private var charCountOkColor = 0x4F4F4F.toInt()
+    private var charCountTooLongColor = 0xFF2929
+    private var charCountOkColor = 0x4F4F4F
 
     init {
         charCountTooLongColor =
@@ -38,7 +38,7 @@ class ItemsAnswerAdapter(
             }
         } else if (startingItems != null && startingItems.size > 0) {
             startingItems.forEach {
-                items.add(it.toString())
+                items.add(it)
             }
         } else {
             items.add("")

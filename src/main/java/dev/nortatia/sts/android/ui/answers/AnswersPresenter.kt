@@ -129,8 +129,7 @@ class AnswersPresenter @Inject constructor(
                 if ("MULTIPLE_CHOICE" == answeredQuestionForm.answerType?.dataType || "MULTIPLE_CHOICE_TEXT" == answeredQuestionForm.answerType?.dataType) {
                     // Multiple-choice answers are comma-separated and must not be null here;
                     // trailing empty parts are dropped, so "a,b," gives [a, b].
-                    val tempList = listOf(*answer.answer!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
-                    answers.addAll(tempList)
+                    answers.addAll(answer.answer!!.split(",".toRegex()).dropLastWhile { it.isEmpty() })
                 } else {
                     // A null answer is compared as an empty string.
                     answers.add(answer.answer ?: "")

@@ -79,7 +79,7 @@ class NewQuestionnaireDataPresenter @Inject constructor(
         FitnessOptions.builder()
             .apply {
               questionnaireForm?.healthDataConfig?.forEach { query ->
-                val googleDataType = googleFitRepository.getDataTypeByName((query).type)
+                val googleDataType = googleFitRepository.getDataTypeByName(query.type)
                 // Type names the repository does not know are skipped, so the options may hold
                 // fewer types than the config.
                 if (googleDataType != null) {

@@ -78,8 +78,8 @@ class ExternalLinkAnswerFragment : Hilt_ExternalLinkAnswerFragment() {
             !questionForm.required -> View.VISIBLE
             else -> View.INVISIBLE
         }
-        this.requireView().findViewById<AppCompatButton>(R.id.backButton).let { nextButton ->
-            nextButton.setOnClickListener {
+        this.requireView().findViewById<AppCompatButton>(R.id.backButton).let { backButton ->
+            backButton.setOnClickListener {
                 this.listener?.onBack()
 
             }

@@ -118,8 +118,6 @@ class MultipleChoiceAnswerFragment : Hilt_MultipleChoiceAnswerFragment() {
      * shrinks. possibleAnswers must be non-null.
      */
     private fun createAnswerSet() {
-        val possibleAnswers = possibleAnswers
-
         answerSet = LinkedHashMap()
         for (possibleAnswer in possibleAnswers!!) {
             answerSet!![possibleAnswer] = false
@@ -340,8 +338,8 @@ class MultipleChoiceAnswerFragment : Hilt_MultipleChoiceAnswerFragment() {
             val fragment = MultipleChoiceAnswerFragment()
 
             val args = Bundle()
-            args.putString("QUESTION_FORM_ID", questionFormId)
-            args.putInt("QUESTION_FORM_POSITION", position)
+            args.putString(QUESTION_FORM_ID, questionFormId)
+            args.putInt(QUESTION_FORM_POSITION, position)
 
             fragment.arguments = args
 

@@ -116,7 +116,6 @@ class RadioButtonAnswerFragment : Hilt_RadioButtonAnswerFragment() {
      * Sets the [answerAdapter] and answers for a question.
      */
     private fun createAnswerSet() {
-        val possibleAnswers = possibleAnswers
         answerSet = LinkedHashMap()
         // Entries start unselected in the given order; a duplicate possible answer collapses into
         // one key and so one row.
@@ -334,8 +333,8 @@ class RadioButtonAnswerFragment : Hilt_RadioButtonAnswerFragment() {
         fun newInstance(questionFormId: String, position: Int): RadioButtonAnswerFragment {
             val fragment = RadioButtonAnswerFragment()
             val args = Bundle()
-            args.putString("QUESTION_FORM_ID", questionFormId)
-            args.putInt("QUESTION_FORM_POSITION", position)
+            args.putString(QUESTION_FORM_ID, questionFormId)
+            args.putInt(QUESTION_FORM_POSITION, position)
             fragment.arguments = args
             return fragment
         }

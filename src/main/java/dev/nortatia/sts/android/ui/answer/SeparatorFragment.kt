@@ -45,7 +45,7 @@ class SeparatorFragment : Hilt_SeparatorFragment() {
             questionInstructions
         requireView().findViewById<TextView>(R.id.questionText).text = question
         // Below API 21 the question text is made bold in code, keeping its current font family.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             requireView().findViewById<TextView>(R.id.questionText).setTypeface(
                 requireView().findViewById<TextView>(R.id.questionText).typeface, Typeface.BOLD)
         }
@@ -59,8 +59,8 @@ class SeparatorFragment : Hilt_SeparatorFragment() {
         fun newInstance(questionFormId: String, position: Int): SeparatorFragment {
             val fragment = SeparatorFragment()
             val args = Bundle()
-            args.putString("QUESTION_FORM_ID", questionFormId)
-            args.putInt("QUESTION_FORM_POSITION", position)
+            args.putString(QUESTION_FORM_ID, questionFormId)
+            args.putInt(QUESTION_FORM_POSITION, position)
             fragment.arguments = args
             return fragment
         }

@@ -60,7 +60,7 @@ class SliderAnswerFragment : Hilt_SliderAnswerFragment() {
                     requireView().findViewById<TextView>(R.id.sliderValueTextField).text =
                         progress.toString()
                     requireView().findViewById<Button>(R.id.nextButton).isEnabled = true
-                    sliderValue[0] = progress.toInt()
+                    sliderValue[0] = progress
                 },
             RxView.clicks(requireView().findViewById(R.id.nextButton))
                 .subscribe {
@@ -149,8 +149,8 @@ class SliderAnswerFragment : Hilt_SliderAnswerFragment() {
         fun newInstance(questionFormId: String, position: Int): SliderAnswerFragment {
             val fragment = SliderAnswerFragment()
             val args = Bundle()
-            args.putString("QUESTION_FORM_ID", questionFormId)
-            args.putInt("QUESTION_FORM_POSITION", position)
+            args.putString(QUESTION_FORM_ID, questionFormId)
+            args.putInt(QUESTION_FORM_POSITION, position)
             fragment.arguments = args
             return fragment
         }

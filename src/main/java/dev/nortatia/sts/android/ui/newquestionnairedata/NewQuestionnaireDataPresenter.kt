@@ -79,7 +79,7 @@ class NewQuestionnaireDataPresenter @Inject constructor(
         FitnessOptions.builder()
             .apply {
               questionnaireForm?.healthDataConfig?.forEach { query ->
-                val googleDataType = googleFitRepository.getDataTypeByName((query).type)
+                val googleDataType = googleFitRepository.getDataTypeByName(query.type)
                 // Type names the repository does not know are skipped, so the options may hold
                 // fewer types than the config.
                 if (googleDataType != null) {
@@ -121,7 +121,7 @@ class NewQuestionnaireDataPresenter @Inject constructor(
         Timber.d("GoogleSignIn does not have permissions; requesting them")
         GoogleSignIn.requestPermissions(
             activity, // your activity
-            141,
+            GoogleFitRepository.REQUEST_OAUTH_REQUEST_CODE,
             GoogleSignIn.getAccountForExtension(activity, options),
             options)
       } else {

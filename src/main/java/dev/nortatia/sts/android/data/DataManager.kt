@@ -243,8 +243,8 @@ class DataManager @Inject constructor(
         return databaseHelper.getLastQuestionnaireDataDate(questionnaireFormId)
     }
 
-    fun getQuestionnaireDataCount(questionnaireDataId: String?): Long {
-        return databaseHelper.getQuestionnaireDataCount(questionnaireDataId)
+    fun getQuestionnaireDataCount(questionnaireFormId: String?): Long {
+        return databaseHelper.getQuestionnaireDataCount(questionnaireFormId)
     }
     //endregion
 

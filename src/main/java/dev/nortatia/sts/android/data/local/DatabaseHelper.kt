@@ -645,9 +645,9 @@ class DatabaseHelper @Inject constructor(@ApplicationContext context: Context, p
     /**
      * The argument is matched against the questionnaireForm field.
      */
-    fun getQuestionnaireDataCount(questionnaireDataId: String?): Long = realmDatabase.use { it
+    fun getQuestionnaireDataCount(questionnaireFormId: String?): Long = realmDatabase.use { it
             .where(LocalQuestionnaireData::class.java)
-            .equalTo("questionnaireForm", questionnaireDataId)
+            .equalTo("questionnaireForm", questionnaireFormId)
             .count() }
 
     /**
